@@ -1,0 +1,16 @@
+package oracle.dbtools.thirdparty.copy;
+
+import oracle.ide.Context;
+
+public class CopyToOracleAmazonRedshift extends CopyToOracle {
+
+  @Override
+  public String quoteMe(String aString) {
+    return aString;
+  }
+  
+  @Override
+  public void initContext(Context context) {
+    context.setBoolean("CONTAINS_DATA_OBJECT", true);
+  }
+}

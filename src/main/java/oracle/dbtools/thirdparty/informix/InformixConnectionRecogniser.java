@@ -1,0 +1,36 @@
+package oracle.dbtools.thirdparty.informix;
+
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.SQLException;
+
+import oracle.dbtools.common.utils.Version;
+import oracle.dbtools.raptor.navigator.ConnectionInfo;
+import oracle.dbtools.raptor.navigator.ConnectionRecognizer;
+import oracle.dbtools.raptor.utils.RaptorVersionTracker;
+
+/**
+ * Claims every connection whose metadata can be read. It does not check the driver class, and the
+ * catalog is always null.
+ */
+public class InformixConnectionRecogniser implements ConnectionRecognizer {
+    public ConnectionInfo createConnectionInfo(String string, Connection conn) {
+      ConnectionInfo connInfo = null;
+      Version connVersion = null;
+      DatabaseMetaData dbmd = null;
+      try {
+        dbmd = conn.getMetaData();
+        conn.getClass().getName();
+        connVersion = RaptorVersionTracker.getDbVersion(conn);		
+        // Reached only if getMetaData and getDbVersion did not throw.
+        connInfo = new ConnectionInfo(string, conn, connVersion, "Informix", null, dbmd.getUserName());
+	  } catch (SQLException e) {
+		// can't be what we're looking for.
+	  }
+	  // could be null
+	  return connInfo;
+    }
+
+    public static void main(String[] args) {
+    }
+}

@@ -1,0 +1,25 @@
+package oracle.dbtools.thirdparty.mongodb;
+
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class Messages {
+	
+	private static final String BUNDLE_NAME = "oracle.dbtools.thirdparty.mongodb.messages";
+
+	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle
+			.getBundle(BUNDLE_NAME);
+
+	private Messages() {
+	}
+
+	public static String getString(String key) {
+		try {
+			return RESOURCE_BUNDLE.getString(key);
+		} catch (MissingResourceException e) {
+			// A missing key comes back wrapped in exclamation marks instead of throwing; "x"
+			// becomes "!x!".
+			return '!' + key + '!';
+		}
+	}
+}
