@@ -28,7 +28,7 @@ public class CopyToOracleAccessConnection extends CopyToOracle {
    * The list is empty when there is no connection, the lock is not obtained, or reading metadata
    * fails.
    */
-  public ArrayList<String>  getArrayListOfBridges(String bridgeName,boolean copyData,boolean doAppend,boolean doTruncate, Element[] objFolderNodes ) {
+  public ArrayList<String>  getArrayListOfBridges(String bridgeName,boolean copyData,boolean doAppend,boolean replace,boolean doTruncate,boolean skip, Element[] objFolderNodes ) {
 
     Element objNode = null;
     ArrayList<String> listofBridges = new ArrayList<String>();
