@@ -95,6 +95,16 @@ public abstract class IConnectionPanel extends JPanel {
         statusLabel.setText(status);
     }
 
+    /** The dialog's Test button: tests the dialog's properties and shows the outcome. */
+    public void runTest() {
+        try {
+            testConnection(getConnectionProperties());
+            setStatus("Status : Success");
+        } catch (ConnectionException e) {
+            setErrorStatus("Status : Failure - " + e.getMessage());
+        }
+    }
+
     protected void testConnection(Properties props) throws ConnectionException {
         CustomConnectionCreator creator = DatabaseProvider.getConnectionCreator(props.getProperty("subtype"));
         if (creator == null) {
