@@ -73,7 +73,7 @@ public class MainWindow extends JFrame {
     private static final DataFlavor ELEMENTS = new DataFlavor(Element[].class, "navigator nodes");
 
     private final ExtensionManifest manifest;
-    private final Map<String, ExtensionManifest.ConnectionType> connectionTypes = new ConcurrentHashMap<>();
+    private final Map<String, String> connectionTypes = new ConcurrentHashMap<>();
     private final DefaultMutableTreeNode root = new DefaultMutableTreeNode("Connections");
     private final DefaultTreeModel model = new DefaultTreeModel(root);
     private final JTree tree = new JTree(model);
@@ -194,6 +194,9 @@ public class MainWindow extends JFrame {
                     }
                     String catalog = tables.getString("TABLE_CAT");
                     String schema = tables.getString("TABLE_SCHEM");
+                    if ("INFORMATION_SCHEMA".equals(schema)) {
+                        continue;
+                    }
                     if (element instanceof DatabaseConnection) {
                         schemas.add(java.util.Arrays.asList(catalog, schema));
                     } else if (element instanceof ObjectFolder) {
@@ -369,8 +372,11 @@ public class MainWindow extends JFrame {
             getContentPane().add(buttons, BorderLayout.SOUTH);
             if (keptConnection != null) {
                 Properties props = (Properties) Connections.getInstance().getConnectionInfo(keptConnection).clone();
-                ExtensionManifest.ConnectionType type = connectionTypes.get(keptConnection);
-                types.setSelectedValue(type, true);
+                for (ExtensionManifest.ConnectionType type : typeList) {
+                    if (type.label.equals(connectionTypes.get(keptConnection))) {
+                        types.setSelectedValue(type, true);
+                    }
+                }
                 types.setEnabled(false);
                 panel().showConnection(keptConnection, props);
             } else {
@@ -426,7 +432,7 @@ public class MainWindow extends JFrame {
             try {
                 Connection connection = creator.getConnection(props);
                 ConnectionInfo info = ObjectFactoryRegistry.getDatabaseNavigatorRegistry().recognize(name, connection);
-                connectionTypes.put(name, types.getSelectedValue());
+                connectionTypes.put(name, types.getSelectedValue().label);
                 addConnection(name, props, connection, info != null ? info.getConnectionType() : props.getProperty("subtype"));
                 dispose();
             } catch (SQLException | RuntimeException e) {

@@ -111,6 +111,22 @@ public final class TestSupport {
         });
     }
 
+    /** The first component of that class in the container that the predicate accepts. */
+    public static <T extends Component> T find(Container container, Class<T> type, Predicate<T> accept) {
+        for (Component child : container.getComponents()) {
+            if (type.isInstance(child) && accept.test(type.cast(child))) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container) child, type, accept);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static List<AbstractButton> buttons(Container container, List<AbstractButton> found) {
         for (Component child : container.getComponents()) {
             if (child instanceof AbstractButton) {
