@@ -15,7 +15,6 @@ public class ExtractListModel {
     private String destConnName;
     private String[] schemas;
     private boolean ddlEnabled;
-    private boolean dataEnabled;
 
     public ExtractListModel(List<DBObject> dbObjects) {
         for (DBObject dbObject : dbObjects) {
@@ -75,10 +74,5 @@ public class ExtractListModel {
     }
 
     public void isDataEnabled(boolean enabled) {
-        dataEnabled = enabled;
-    }
-
-    public boolean isDataEnabled() {
-        return dataEnabled;
     }
 }
