@@ -369,8 +369,13 @@ public class MainWindow extends JFrame {
             getContentPane().add(buttons, BorderLayout.SOUTH);
             if (keptConnection != null) {
                 Properties props = (Properties) Connections.getInstance().getConnectionInfo(keptConnection).clone();
-                ExtensionManifest.ConnectionType type = connectionTypes.get(keptConnection);
-                types.setSelectedValue(type, true);
+                // The manifest gives new type objects on each call: the kept type is found by its label.
+                String label = connectionTypes.get(keptConnection).label;
+                for (int i = 0; i < typeList.size(); i++) {
+                    if (typeList.get(i).label.equals(label)) {
+                        types.setSelectedIndex(i);
+                    }
+                }
                 types.setEnabled(false);
                 panel().showConnection(keptConnection, props);
             } else {
