@@ -1080,9 +1080,9 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 		RaptorMultiTask<ScriptExecutorTask> bridgeTasks = new RaptorMultiTask<ScriptExecutorTask>(CopyToOracleResources.getString("COPY_TO_ORACLE_TASK_SHORT_NAME"), IRaptorTaskRunMode.TASKVIEWER);
 		int objIndex = 0;
 		for (String stmt : stmts) {
-			// objIndex pairs each statement with the element it was built from. This relies on
-			// getArrayListOfBridges producing exactly one statement per element, in element order.
-			String taskDesc = CopyToOracleResources.format("COPY_TO_ORACLE_TASK", elements[objIndex++].getShortLabel());
+			// objIndex pairs each statement with the element it was built from, in element order.
+			// An Access connection node gives one statement per table: those take its label.
+			String taskDesc = CopyToOracleResources.format("COPY_TO_ORACLE_TASK", elements[Math.min(objIndex++, elements.length - 1)].getShortLabel());
 			bridgeTasks.addTask(createScriptExecutorTask(taskDesc, stmt, sourceConnName));
 		}
 		
