@@ -70,7 +70,9 @@ import oracle.ide.util.dnd.DragDropManager;
 
 public class MainWindow extends JFrame {
     private static final long serialVersionUID = 1L;
-    private static final DataFlavor ELEMENTS = new DataFlavor(Element[].class, "navigator nodes");
+    // A JVM-local flavor: the nodes are handed over as they are (they are not serializable)
+    private static final DataFlavor ELEMENTS = new DataFlavor(DataFlavor.javaJVMLocalObjectMimeType + ";class=\""
+            + Element[].class.getName() + "\"", "navigator nodes");
 
     private final ExtensionManifest manifest;
     private final Map<String, ExtensionManifest.ConnectionType> connectionTypes = new ConcurrentHashMap<>();

@@ -1,8 +1,10 @@
-// Stand-in for the host IDE's DbDndCopy: copies the listed objects into the target connection
-// (and schema, where one is given) as a scheduled task.
+// Stand-in for the host IDE's DbDndCopy: copies the listed objects (a folder: the tables of its
+// schema) into the target connection (and schema, where one is given) as a scheduled task.
 package oracle.dbtools.raptor.databasecopy;
 
 import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,6 +82,21 @@ public class DbDndCopy {
         return replaceDest ? "replace" : skipDest ? "skip" : truncateData ? "truncate" : appendDest ? "append" : "";
     }
 
+    /** The object's name, or for a folder the names of the tables of its schema. */
+    private static List<String> names(Connection from, DBObject source) throws SQLException {
+        if (source.getObjectName() != null) {
+            return List.of(source.getObjectName());
+        }
+        List<String> names = new ArrayList<>();
+        String schema = source.getSchemaName().isEmpty() ? null : source.getSchemaName();
+        try (ResultSet tables = from.getMetaData().getTables(null, schema, "%", new String[] {"TABLE", "BASE TABLE"})) {
+            while (tables.next()) {
+                names.add(tables.getString("TABLE_NAME"));
+            }
+        }
+        return names;
+    }
+
     /** Schedules the copy and gives its task. */
     public RaptorTask<String> getCopyTask() {
         RaptorTask<String> task = new RaptorTask<String>("Copy to " + targetConnection, IRaptorTaskRunMode.TASKVIEWER) {
@@ -91,10 +108,12 @@ public class DbDndCopy {
                          Connection to = Connections.getInstance().cloneConnection(targetConnection)) {
                         String quote = from.getMetaData().getIdentifierQuoteString().trim();
                         String schema = source.getSchemaName();
-                        String query = "SELECT * FROM " + (schema.isEmpty() ? "" : quote + schema + quote + ".") + quote
-                                + source.getObjectName() + quote + (copyData ? "" : " WHERE 1=2");
-                        report.append(ScriptExecutorTask.copyTable(from, query, to, destinationSchemaName,
-                                source.getObjectName(), option())).append('\n');
+                        for (String name : names(from, source)) {
+                            String query = "SELECT * FROM " + (schema.isEmpty() ? "" : quote + schema + quote + ".") + quote
+                                    + name + quote + (copyData ? "" : " WHERE 1=2");
+                            report.append(ScriptExecutorTask.copyTable(from, query, to, destinationSchemaName, name,
+                                    option())).append('\n');
+                        }
                     } catch (Exception e) {
                         throw new TaskException(e.getMessage());
                     }

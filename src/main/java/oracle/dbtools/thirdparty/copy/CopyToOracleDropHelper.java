@@ -3,6 +3,8 @@ package oracle.dbtools.thirdparty.copy;
 import java.util.Properties;
 
 import oracle.dbtools.raptor.navigator.db.DatabaseConnection;
+import oracle.dbtools.raptor.navigator.impl.ObjectFolder;
+import oracle.dbtools.raptor.navigator.impl.ObjectNode;
 import oracle.dbtools.raptor.utils.Connections;
 import oracle.ide.Context;
 import oracle.ide.model.Element;
@@ -32,6 +34,12 @@ public class CopyToOracleDropHelper implements DragDropManager.DropHelper {
     }
     Context context = new Context(target, dropped);
     context.setProperty(CopyToOracle.IS_DND, Boolean.TRUE);
+    // dropped tables hold data, so the dialog offers the data options
+    for (Element element : dropped) {
+      if ("TABLE".equals(element.getObjectType())) {
+        context.setBoolean(CopyToOracle.CONTAINS_DATA_OBJECT, true);
+      }
+    }
     action.setContext(context);
     action.launch();
   }
@@ -39,7 +47,7 @@ public class CopyToOracleDropHelper implements DragDropManager.DropHelper {
   /**
    * The copy action for the dragged nodes, or null when the drop is not taken: the target is not
    * an Oracle connection, the nodes come from the target itself or from several connections, the
-   * source type has no copy action, or the action does not support a node's type.
+   * source type has no copy action, or the action does not support a node or its type.
    */
   private CopyToOracle createAction(Element target, Element[] dropped) {
     if (dropped == null || dropped.length == 0) {
@@ -63,8 +71,15 @@ public class CopyToOracleDropHelper implements DragDropManager.DropHelper {
       if (!sourceName.equals(Connections.getConnectionName(element.getConnectionName()))) {
         return null;
       }
-      boolean connectionNode = element instanceof DatabaseConnection && action instanceof CopyToOracleAccessConnection;
-      if (!connectionNode && (element.getObjectType() == null || !action.isSupportedType(element.getObjectType()))) {
+      if (element instanceof DatabaseConnection) {
+        if (!(action instanceof CopyToOracleAccessConnection)) {
+          return null;
+        }
+        continue;
+      }
+      // BRIDGE statements name single objects; the host's copy also takes object folders.
+      boolean node = element instanceof ObjectNode || element instanceof ObjectFolder && action instanceof Copy2OracleCopyApi;
+      if (!node || element.getObjectType() == null || !action.isSupportedType(element.getObjectType())) {
         return null;
       }
     }
