@@ -6,6 +6,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -15,6 +16,7 @@ import java.util.TreeSet;
 import java.util.Vector;
 
 import javax.swing.DefaultListModel;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -94,6 +96,8 @@ private JScrollPane jScrollPane1 = new JScrollPane();
 private GridBagLayout gridBagLayout1 = new GridBagLayout();
 private JPanel connectionParametersPanel = new JPanel();
 private JPanel jPanel1 = new JPanel();
+private JButton addButton = new JButton();
+private JButton deleteButton = new JButton();
 private GridBagLayout gridBagLayout2 = new GridBagLayout();
 
   private JLabel connectionParametersLabel = new JLabel();
@@ -120,6 +124,20 @@ private GridBagLayout gridBagLayout2 = new GridBagLayout();
     ResourceUtils.resLabel(this.connectionParametersLabel,this.connectionParametersPanel, Messages.getString("MongoBasicPanel.connectionParametersLabel") );
     this.connectionParametersPanel.setLayout(this.gridBagLayout3);
     this.jPanel1.setLayout(this.gridBagLayout2);
+    ResourceUtils.resButton(this.addButton, Messages.getString("MongoBasicPanel.addButton"));
+    ResourceUtils.resButton(this.deleteButton, Messages.getString("MongoBasicPanel.deleteButton"));
+    this.addButton.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        addButton_actionPerformed(e);
+      }
+    });
+    this.deleteButton.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        deleteButton_actionPerformed(e);
+      }
+    });
+    this.jPanel1.add(this.addButton, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(4, 4, 4, 4), 0, 0));
+    this.jPanel1.add(this.deleteButton, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(4, 4, 4, 4), 0, 0));
     this.add(this.hostNameLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(4, 4, 4, 4), 0, 0));
     this.add(this.hostNameTextField, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(4, 4, 4, 4), 0, 0));
     // The filler takes the spare vertical space below the rows. refreshPanel moves it to the row
