@@ -147,10 +147,10 @@ public class BasicPanel extends JPanel implements CDComponentView
           // effect before the connection is stored.
           Properties securityProperties =
             _connPanel.getAuthenticationProperties();
-          
-          boolean useEmbeddedAuthentication = Boolean.parseBoolean(securityProperties.getProperty(SybaseConnectionPanel.SYBASE_WINDOWS_AUTHENTICATION));
-          boolean useDefaultPassword = Boolean.parseBoolean(securityProperties.getProperty(SybaseConnectionPanel.SYBASE_DEFAULT_PASSWORD));
-          String domain = securityProperties.getProperty(SybaseConnectionPanel.SYBASE_DOMAIN);
+          SybaseAuthenticationPanel keys = (SybaseAuthenticationPanel) _connPanel.getAuthenticationPanel();
+          boolean useEmbeddedAuthentication = Boolean.parseBoolean(securityProperties.getProperty(keys.getAuthenticationKey()));
+          boolean useDefaultPassword = Boolean.parseBoolean(securityProperties.getProperty(keys.getDefaultPasswordKey()));
+          String domain = securityProperties.getProperty(keys.getDomainKey());
           // Embedded authentication means Windows authentication only on Windows. Elsewhere it
           // means domain authentication and needs a domain.
           boolean useWindowsAuth = useEmbeddedAuthentication && SybaseConnectionPanel.OS_WINDOWS;
