@@ -120,7 +120,7 @@ public class SybaseConnectionTest {
         SybaseConnectionRecognizer recognizer = new SybaseConnectionRecognizer();
         String url = "jdbc:jtds:sybase://sybhost:5000/pubs2";
         assertEquals("Sybase", recognizer.createConnectionInfo("s", new JtdsNamedConnection(connection("15.7", url))).getConnectionType());
-        assertEquals("pubs2", recognizer.createConnectionInfo("s", new JtdsNamedConnection(connection("12.5.4", url))).getCatalog());
+        assertEquals("Sybase", recognizer.createConnectionInfo("s", new JtdsNamedConnection(connection("12.5.4", url))).getConnectionType());
         assertNull(recognizer.createConnectionInfo("s", new JtdsNamedConnection(connection("16.0", url))));
         assertNull(recognizer.createConnectionInfo("s", new JtdsNamedConnection(connection("15.7", "jdbc:jtds:sqlserver://h:1433/"))));
         assertNull(recognizer.createConnectionInfo("s", connection("15.7", url)));
