@@ -455,14 +455,14 @@ public class HiveBasicPanel extends JPanel
     {
       for (int index = 0; index < usedParameters.size(); index++)
       {
-        if (!customUrl.trim().endsWith(";"))
-        {
-          customUrl = customUrl.trim() + ";"; 
-        }
         String name = usedParameters.get(index);
         String value = getValue(parameterEditors.get(name));
         if (value.length() != 0)
         {
+          if (!customUrl.trim().endsWith(";"))
+          {
+            customUrl = customUrl.trim() + ";"; 
+          }
           //Properties need to be  passed in quotes if they contain comma
           if (value.contains(","))
             value = "'"+ value + "'";
