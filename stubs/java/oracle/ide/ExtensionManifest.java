@@ -28,15 +28,6 @@ public class ExtensionManifest {
         public String toString() {
             return label;
         }
-
-        /** The same type of another reading of the manifest (the dialog of a kept connection selects it so). */
-        public boolean equals(Object other) {
-            return other instanceof ConnectionType && label.equals(((ConnectionType) other).label);
-        }
-
-        public int hashCode() {
-            return label.hashCode();
-        }
     }
 
     private final Document document;
