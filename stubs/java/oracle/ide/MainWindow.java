@@ -138,7 +138,12 @@ public class MainWindow extends JFrame {
     public static void main(String[] args) throws Exception {
         ExtensionManifest manifest = new ExtensionManifest();
         manifest.initializeAddins();
-        new MongoServer(new MemoryBackend()).bind("localhost", Integer.getInteger("mongo.port", 27017));
+        int mongoPort = Integer.getInteger("mongo.port", 27017);
+        try {
+            new MongoServer(new MemoryBackend()).bind("localhost", mongoPort);
+        } catch (RuntimeException e) {
+            System.err.println("The MongoDB replacement server cannot use port " + mongoPort + " (set mongo.port): " + e);
+        }
         SwingUtilities.invokeAndWait(() -> {
             MainWindow window = new MainWindow(manifest);
             window.addOracleConnection();
