@@ -16,14 +16,6 @@ public class ExtractResources extends MessagesBase {
         return INSTANCE.getStringImpl(key);
     }
 
-    public static String get(String key) {
-        return getString(key);
-    }
-
-    public static String format(String key, Object... args) {
-        return INSTANCE.formatImpl(key, args);
-    }
-
     public static Icon getIcon(String key) {
         return INSTANCE.getIconImpl(key);
     }

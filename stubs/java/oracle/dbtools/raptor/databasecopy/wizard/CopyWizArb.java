@@ -1,8 +1,6 @@
 // Stand-in for the host IDE's CopyWizArb: the host's texts that this extension reads.
 package oracle.dbtools.raptor.databasecopy.wizard;
 
-import javax.swing.Icon;
-
 import oracle.dbtools.raptor.utils.MessagesBase;
 
 public class CopyWizArb extends MessagesBase {
@@ -14,17 +12,5 @@ public class CopyWizArb extends MessagesBase {
 
     public static String getString(String key) {
         return INSTANCE.getStringImpl(key);
-    }
-
-    public static String get(String key) {
-        return getString(key);
-    }
-
-    public static String format(String key, Object... args) {
-        return INSTANCE.formatImpl(key, args);
-    }
-
-    public static Icon getIcon(String key) {
-        return INSTANCE.getIconImpl(key);
     }
 }

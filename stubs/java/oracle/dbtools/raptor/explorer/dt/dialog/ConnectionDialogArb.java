@@ -1,8 +1,6 @@
 // Stand-in for the host IDE's ConnectionDialogArb: the host's texts that this extension reads.
 package oracle.dbtools.raptor.explorer.dt.dialog;
 
-import javax.swing.Icon;
-
 import oracle.dbtools.raptor.utils.MessagesBase;
 
 public class ConnectionDialogArb extends MessagesBase {
@@ -16,15 +14,7 @@ public class ConnectionDialogArb extends MessagesBase {
         return INSTANCE.getStringImpl(key);
     }
 
-    public static String get(String key) {
-        return getString(key);
-    }
-
     public static String format(String key, Object... args) {
         return INSTANCE.formatImpl(key, args);
-    }
-
-    public static Icon getIcon(String key) {
-        return INSTANCE.getIconImpl(key);
     }
 }
