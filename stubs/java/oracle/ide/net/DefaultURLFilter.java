@@ -1,8 +1,6 @@
 // Stand-in for the host IDE's DefaultURLFilter: file names by extension.
 package oracle.ide.net;
 
-import java.io.File;
-
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 public class DefaultURLFilter {
@@ -14,9 +12,5 @@ public class DefaultURLFilter {
 
     public FileNameExtensionFilter getFileFilter() {
         return filter;
-    }
-
-    public boolean accept(File file) {
-        return filter.accept(file);
     }
 }
