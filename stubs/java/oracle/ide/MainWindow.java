@@ -2,7 +2,7 @@
 // manifest's addins, keeps an Oracle connection to the Oracle replacement (H2 in Oracle mode),
 // runs the MongoDB replacement server, and lets a user make, edit and browse connections, copy
 // tables to Oracle from their menu and drag tables onto an Oracle connection.
-// Settings (system properties): oracle.url, oracle.name, mongo.port.
+// Settings (system properties): oracle.url, oracle.name, oracle2.name, mongo.port.
 package oracle.ide;
 
 import java.awt.BorderLayout;
@@ -146,22 +146,27 @@ public class MainWindow extends JFrame {
         }
         SwingUtilities.invokeAndWait(() -> {
             MainWindow window = new MainWindow(manifest);
-            window.addOracleConnection();
+            window.addOracleConnection(System.getProperty("oracle.name", "Oracle"),
+                    System.getProperty("oracle.url", "jdbc:h2:mem:oracle;MODE=Oracle;DB_CLOSE_DELAY=-1"));
+            String second = System.getProperty("oracle2.name");
+            if (second != null) {
+                window.addOracleConnection(second, "jdbc:h2:mem:" + second + ";MODE=Oracle;DB_CLOSE_DELAY=-1");
+            }
             window.setVisible(true);
         });
     }
 
-    /** Keeps the connection to the Oracle replacement that the host has from the start. */
-    void addOracleConnection() {
+    /** Keeps a connection to the Oracle replacement that the host has from the start. */
+    void addOracleConnection(String name, String url) {
         Properties props = new Properties();
-        props.setProperty("customUrl", System.getProperty("oracle.url", "jdbc:h2:mem:oracle;MODE=Oracle;DB_CLOSE_DELAY=-1"));
+        props.setProperty("customUrl", url);
         props.setProperty("user", "sa");
         props.setProperty("password", "");
         props.setProperty("RaptorConnectionType", "Oracle");
         props.setProperty("subtype", "Oracle");
         try {
             Connection connection = DriverManager.getConnection(props.getProperty("customUrl"), "sa", "");
-            addConnection(System.getProperty("oracle.name", "Oracle"), props, connection, "Oracle");
+            addConnection(name, props, connection, "Oracle");
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(this, e.getMessage(), "Oracle connection", JOptionPane.ERROR_MESSAGE);
         }
