@@ -97,6 +97,8 @@ public class MainWindow extends JFrame {
         setJMenuBar(menuBar);
         tree.setRootVisible(false);
         tree.setShowsRootHandles(true);
+        // A node that held nothing when it was opened can be opened again; only tables are leaves
+        model.setAsksAllowsChildren(true);
         tree.addTreeWillExpandListener(new TreeWillExpandListener() {
             public void treeWillExpand(TreeExpansionEvent event) {
                 loadChildren((DefaultMutableTreeNode) event.getPath().getLastPathComponent());
@@ -213,7 +215,7 @@ public class MainWindow extends JFrame {
                         schemas.add(java.util.Arrays.asList(catalog, schema));
                     } else if (element instanceof ObjectFolder) {
                         node.add(new DefaultMutableTreeNode(new ObjectNode(element.getConnectionName(), catalog, schema,
-                                "TABLE", tables.getString("TABLE_NAME"))));
+                                "TABLE", tables.getString("TABLE_NAME")), false));
                     }
                 }
                 for (List<String> schema : schemas) {
@@ -230,7 +232,7 @@ public class MainWindow extends JFrame {
                 }
             }
         } catch (SQLException e) {
-            node.add(new DefaultMutableTreeNode(e.getMessage()));
+            node.add(new DefaultMutableTreeNode(e.getMessage(), false));
         }
         model.nodeStructureChanged(node);
     }
