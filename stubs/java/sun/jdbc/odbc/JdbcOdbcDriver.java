@@ -1,14 +1,18 @@
 // Stand-in for the JDBC-ODBC bridge driver, gone from Java. There is no ODBC driver manager here:
-// only an Access driver URL ("jdbc:odbc:Driver={Microsoft Access Driver ...};DBQ=file;...") is
-// served, by opening the file through UCanAccess; every other ODBC URL is refused.
+// only the Access driver is served, by opening its DBQ file through UCanAccess, for an Access
+// driver URL ("jdbc:odbc:Driver={Microsoft Access Driver ...};DBQ=file;...") or for "jdbc:odbc:NAME"
+// where NAME is a data source of the ODBC data sources file (OdbcIni) whose Driver is the Access
+// driver; every other ODBC URL is refused.
 package sun.jdbc.odbc;
 
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
+import java.util.Map;
 import java.util.Properties;
 import java.util.logging.Logger;
 
@@ -29,22 +33,37 @@ public class JdbcOdbcDriver implements Driver {
         if (!acceptsURL(url)) {
             return null;
         }
-        String file = null;
-        boolean access = false;
-        for (String attribute : url.substring(PREFIX.length()).split(";")) {
+        String[] attributes = url.substring(PREFIX.length()).split(";");
+        // A first attribute without '=' names a data source of the ODBC data sources file.
+        Map<String, String> dataSource = attributes[0].contains("=") ? Map.of() : dataSource(attributes[0].trim());
+        String file = dataSource.get("DBQ");
+        boolean access = isAccessDriver(dataSource.getOrDefault("Driver", ""));
+        for (String attribute : attributes) {
             int eq = attribute.indexOf('=');
             String key = eq < 0 ? "" : attribute.substring(0, eq).trim();
             if (key.equalsIgnoreCase("Driver")) {
-                access = attribute.substring(eq + 1).trim().startsWith("{Microsoft Access Driver");
+                access = isAccessDriver(attribute.substring(eq + 1).trim());
             } else if (key.equalsIgnoreCase("DBQ")) {
                 file = attribute.substring(eq + 1).trim();
             }
         }
         if (!access || file == null) {
-            throw new SQLException("Data source not found: no ODBC driver manager here, only Microsoft Access driver URLs are served: " + url, "IM002");
+            throw new SQLException("Data source not found: no ODBC driver manager here, only the Microsoft Access driver is served: " + url, "IM002");
         }
         // The user and password of the ODBC URL are not those of UCanAccess's own database.
         return new JdbcOdbcConnection(new UcanaccessDriver().connect("jdbc:ucanaccess://" + file, new Properties()), url);
+    }
+
+    private static boolean isAccessDriver(String driver) {
+        return (driver.startsWith("{") ? driver : "{" + driver).startsWith("{Microsoft Access Driver");
+    }
+
+    private static Map<String, String> dataSource(String name) throws SQLException {
+        try {
+            return OdbcIni.section(name);
+        } catch (IOException e) {
+            throw new SQLException("Cannot read the ODBC data sources: " + e, e);
+        }
     }
 
     public boolean acceptsURL(String url) {
