@@ -86,7 +86,7 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
     Object dll = null;
     try
     {
-      NativeHandler.getRegistry();
+      dll = NativeHandler.getRegistry();
     }
     catch(Exception ex)
     {

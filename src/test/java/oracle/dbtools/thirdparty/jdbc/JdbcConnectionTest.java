@@ -7,20 +7,26 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import oracle.dbtools.connections.db.CustomConnectionCreator;
 import oracle.dbtools.connections.db.DatabaseProvider;
+import oracle.dbtools.raptor.navigator.ConnectionInfo;
 import oracle.dbtools.raptor.navigator.ConnectionRecognizer;
 import oracle.dbtools.raptor.navigator.ObjectFactoryRegistry;
 import oracle.dbtools.thirdparty.TestSupport;
@@ -133,6 +139,38 @@ class JdbcConnectionTest {
             assertEquals("ACCESS", accessRecognizer.createConnectionInfo("access", access).getConnectionType());
             assertNull(accessRecognizer.createConnectionInfo("other", other));
             assertNull(accessRecognizer.createConnectionInfo("plain", plain));
+        }
+    }
+
+    @Test
+    void bridgeCardListsTheOdbcDataSourcesAndConnectsAsOdbcBridge(@TempDir Path dir) throws Exception {
+        TestSupport.loadExtension();
+        String file = dir.resolve("sales.accdb").toString();
+        try (Connection c = DriverManager.getConnection("jdbc:ucanaccess://" + file + ";newdatabaseversion=V2010")) {
+            c.createStatement().execute("CREATE TABLE ORDERS (ID INTEGER PRIMARY KEY)");
+        }
+        Path ini = Files.writeString(dir.resolve("odbc.ini"), "[ODBC Data Sources]\nSales = Access\n\n[Sales]\n; the orders\n"
+                + "driver = Microsoft Access Driver (*.mdb, *.accdb)\nDBQ = " + file + "\n");
+        System.setProperty("odbc.ini", ini.toString());
+        try {
+            JDBCConnectionPanel panel = new JDBCConnectionPanel();
+            assertEquals("Sales", ((JComboBox<?>) find(panel, JDBCNavigatorResource.get("DSN_LBL"), true)).getSelectedItem());
+            Properties login = new Properties();
+            login.setProperty("user", "admin");
+            login.setProperty("password", "secret");
+            panel.getAuthenticationPanel().setConnectionDetails(login);
+            Properties props = panel.getConnectionProperties();
+            try (Connection c = DatabaseProvider.getConnectionCreator(props.getProperty("subtype")).getConnection(props)) {
+                ConnectionInfo info = ObjectFactoryRegistry.getDatabaseNavigatorRegistry().recognize("sales", c);
+                assertEquals("ODBCBridge", info.getConnectionType());
+                assertEquals("jdbc:odbc:Sales", JdbcConnectionRecognizer.getURL(c));
+                try (ResultSet tables = c.getMetaData().getTables(null, null, "%", new String[] {"TABLE"})) {
+                    assertTrue(tables.next());
+                    assertEquals("ORDERS", tables.getString("TABLE_NAME"));
+                }
+            }
+        } finally {
+            System.clearProperty("odbc.ini");
         }
     }
 }
