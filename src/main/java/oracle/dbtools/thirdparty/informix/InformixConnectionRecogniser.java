@@ -10,7 +10,7 @@ import oracle.dbtools.raptor.navigator.ConnectionRecognizer;
 import oracle.dbtools.raptor.utils.RaptorVersionTracker;
 
 /**
- * Claims every connection whose metadata can be read. It does not check the driver class, and the
+ * Claims a connection whose driver class lies in com.informix and whose metadata can be read. The
  * catalog is always null.
  */
 public class InformixConnectionRecogniser implements ConnectionRecognizer {
@@ -20,10 +20,12 @@ public class InformixConnectionRecogniser implements ConnectionRecognizer {
       DatabaseMetaData dbmd = null;
       try {
         dbmd = conn.getMetaData();
-        conn.getClass().getName();
+        String classname = conn.getClass().getName();
         connVersion = RaptorVersionTracker.getDbVersion(conn);		
         // Reached only if getMetaData and getDbVersion did not throw.
-        connInfo = new ConnectionInfo(string, conn, connVersion, "Informix", null, dbmd.getUserName());
+        if (classname.startsWith("com.informix")) {
+          connInfo = new ConnectionInfo(string, conn, connVersion, "Informix", null, dbmd.getUserName());
+        }
 	  } catch (SQLException e) {
 		// can't be what we're looking for.
 	  }

@@ -2,9 +2,12 @@ package oracle.dbtools.thirdparty.informix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.Properties;
 import java.util.Set;
@@ -35,5 +38,8 @@ class InformixConnectionTest {
         assertInstanceOf(InformixConnectionCreator.class, creator);
         SQLException e = assertThrows(SQLException.class, () -> creator.getConnection(props));
         assertTrue(e.getMessage().contains(props.getProperty("driver")), e.getMessage());
+        try (Connection other = DriverManager.getConnection("jdbc:h2:mem:")) {
+            assertNull(new InformixConnectionRecogniser().createConnectionInfo("other", other));
+        }
     }
 }
