@@ -245,7 +245,7 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
     }
     catch(Exception ex)
     { 
-      Logger.getLogger(JDBCBasicPanel.class.getClass().getName())
+      Logger.getLogger(JDBCBasicPanel.class.getName())
             .log(Level.WARNING, ex.getStackTrace()[0].toString(), ex);
     }
   }
@@ -455,8 +455,8 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
   }
   
   /**
-   * Expects info to carry "customUrl". Its "jdbc:odbc" prefix alone decides which card the stored
-   * connection uses.
+   * The "jdbc:odbc" prefix of "customUrl" decides which card the stored connection uses. Without a
+   * "customUrl", as the bridge card keeps a connection with no DSN, the bridge driver class decides.
    */
   public void updatePrompts(Properties info) 
   {
@@ -466,7 +466,7 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
     String dsn = "";
     String extraParams = "";
     String jdbcUrl = "";
-    if( customUrl.startsWith("jdbc:odbc") )
+    if( (customUrl == null) ? DRIVER_CLASSNAME.equals(info.getProperty("driver")) : customUrl.startsWith("jdbc:odbc") )
       jdbcOdbc = true;
     
     if( jdbcOdbc )

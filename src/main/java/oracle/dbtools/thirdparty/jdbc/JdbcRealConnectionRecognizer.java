@@ -27,7 +27,7 @@ public class JdbcRealConnectionRecognizer implements ConnectionRecognizer {
 			        databaseURL = con.getMetaData().getURL();
 		        }
 		    } catch (Exception e) {
-		      Logger.getLogger(JDBCBasicPanel.class.getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
+		      Logger.getLogger(JDBCBasicPanel.class.getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
 		    }
 		    return databaseURL;
 		  }
@@ -49,7 +49,7 @@ public class JdbcRealConnectionRecognizer implements ConnectionRecognizer {
 				ci= new ConnectionInfo(name, connection, dbVersion, "JDBC", null, metaData.getUserName());
 			}
 		} catch (SQLException e) {
-			Logger.getLogger(JDBCBasicPanel.class.getClass().getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
+			Logger.getLogger(JDBCBasicPanel.class.getName()).log(Level.WARNING, e.getStackTrace()[0].toString(), e);
 		}
 		return ci;
 	}

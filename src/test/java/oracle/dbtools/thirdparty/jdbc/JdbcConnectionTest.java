@@ -89,6 +89,12 @@ class JdbcConnectionTest {
         assertEquals("org.postgresql.Driver", ((JTextField) find(edit, JDBCNavigatorResource.get("DRV_CLASS"), true)).getText());
         assertEquals("org.postgresql.Driver", edit.getConnectionProperties().getProperty("driver"));
 
+        // Kept from the bridge card with no data source: no customUrl, the bridge driver.
+        Properties noDsn = new Properties();
+        noDsn.setProperty("driver", "sun.jdbc.odbc.JdbcOdbcDriver");
+        edit.showConnection("nodsn", noDsn);
+        assertTrue(((AbstractButton) find(edit, Messages.getString("JDBCBasicPanel.1"), false)).isSelected());
+
         Properties bridge = new Properties();
         bridge.setProperty("customUrl", "jdbc:odbc:Sales");
         bridge.setProperty("parameters", "a=1");
