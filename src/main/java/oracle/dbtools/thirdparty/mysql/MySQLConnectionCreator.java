@@ -11,8 +11,12 @@ public class MySQLConnectionCreator extends CustomConnectionCreator {
     @Override
     protected void setCustomProperties(Properties props, Properties customProps){
         super.setCustomProperties(props, customProps);
-        // Passes the panel's zeroDateTimeBehavior value on to the properties given to the driver.
-        customProps.put(BasicPanel.KEY_ZERODATE_BEHAVIOUR, props.get(BasicPanel.KEY_ZERODATE_BEHAVIOUR));
+        // Passes the panel's zeroDateTimeBehavior value, where the connection has one, on to the
+        // properties given to the driver.
+        Object zeroDateBehaviour = props.get(BasicPanel.KEY_ZERODATE_BEHAVIOUR);
+        if (zeroDateBehaviour != null) {
+            customProps.put(BasicPanel.KEY_ZERODATE_BEHAVIOUR, zeroDateBehaviour);
+        }
     }
     
     @Override
