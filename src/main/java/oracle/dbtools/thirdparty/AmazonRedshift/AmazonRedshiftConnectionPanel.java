@@ -76,13 +76,13 @@ public class AmazonRedshiftConnectionPanel extends IConnectionPanel {
          // Adds "customUrl" from the basic panel.
          getPanel().generateProperties(properties);
 
-        // Runs only without a password. A successful test sets NoPasswordConnection to false, and
+        // Runs only without a password. A successful test sets NoPasswordConnection to true, and
         // a failed test leaves the properties as they were.
         if (!ModelUtil.hasLength(getPassword())) {
             try {
                 testConnection(properties);
                 properties.setProperty("NoPasswordConnection",
-                        Boolean.FALSE.toString());
+                        Boolean.TRUE.toString());
             } catch (ConnectionException e2) {
             }
 

@@ -66,7 +66,7 @@ public class CloudConnectionPanel extends IConnectionPanel {
 				// test leaves it unset.
 				testConnection(props);
 				props.setProperty("NoPasswordConnection",
-						Boolean.FALSE.toString());
+						Boolean.TRUE.toString());
 			} catch (ConnectionException ce) {
 				// no_op
 			}

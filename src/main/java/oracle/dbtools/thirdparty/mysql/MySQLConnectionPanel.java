@@ -70,12 +70,12 @@ public class MySQLConnectionPanel extends IConnectionPanel {
         
 
         // Only when the password is null or empty, a test connection is tried. On success
-        // NoPasswordConnection is set to "false". On ConnectionException it is left unset.
+        // NoPasswordConnection is set to "true". On ConnectionException it is left unset.
         if ((getPassword() == null) || (getPassword().length() == 0)) {
 
             try {
                 testConnection(props);
-                props.setProperty("NoPasswordConnection", Boolean.FALSE.toString());
+                props.setProperty("NoPasswordConnection", Boolean.TRUE.toString());
             } catch (ConnectionException ce) {
                 // A failed test without password leaves the property unset.
             }

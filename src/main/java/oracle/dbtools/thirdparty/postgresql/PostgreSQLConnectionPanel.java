@@ -74,11 +74,11 @@ public class PostgreSQLConnectionPanel extends IConnectionPanel {
         // below uses them.
         getPanel().generateProperties(props);
         // With no password a test connection is tried. If it succeeds NoPasswordConnection is set
-        // to "false"; if it fails the properties are returned as the basic panel built them.
+        // to "true"; if it fails the properties are returned as the basic panel built them.
         if (this.getPassword() == null || this.getPassword().length() == 0) {
             try {
                 testConnection(props);
-                props.setProperty("NoPasswordConnection", false + "");
+                props.setProperty("NoPasswordConnection", true + "");
             } catch (ConnectionException e1) {
                 // connection without a password failed; leave the properties as they are
             }

@@ -41,6 +41,7 @@ class CloudConnectionTest {
         panel.getAuthenticationPanel().setConnectionDetails(auth);
         Properties props = panel.getConnectionProperties();
         assertEquals("oracle.dbtools.jdbc.Driver", props.getProperty("driver"));
+        assertEquals("true", props.getProperty("NoPasswordConnection"));
 
         try (Connection connection = DatabaseProvider.getConnectionCreator(props.getProperty("subtype")).getConnection(props);
              Statement statement = connection.createStatement()) {

@@ -78,6 +78,10 @@ class MySQLConnectionTest {
         for (String key : new String[] {"hostname", "port", "customUrl", "zeroDateTimeBehavior", "user"}) {
             assertEquals(props.getProperty(key), again.getProperty(key), key);
         }
+
+        // A connection kept without the zero-date option connects too.
+        props.remove("zeroDateTimeBehavior");
+        DatabaseProvider.getConnectionCreator(props.getProperty("subtype")).getConnection(props).close();
     }
 
     @Test
@@ -105,7 +109,7 @@ class MySQLConnectionTest {
 
     @Test
     void anEmptyPasswordIsTestedFirst() {
-        assertEquals("false", panel("nopassword", "").getConnectionProperties().getProperty("NoPasswordConnection"));
+        assertEquals("true", panel("nopassword", "").getConnectionProperties().getProperty("NoPasswordConnection"));
         assertNull(panel(TestSupport.USER, "").getConnectionProperties().getProperty("NoPasswordConnection"));
     }
 }
