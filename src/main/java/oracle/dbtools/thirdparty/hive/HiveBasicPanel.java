@@ -88,8 +88,8 @@ public class HiveBasicPanel extends JPanel
                                         }};
 
   /**
-   * Only names with an editor here can be added. addParameter ignores any other name, even if it
-   * is in availableParameters.
+   * Only names with an editor here can be added, and every name of availableParameters has one.
+   * addParameter ignores any other name.
    */
   private Map<String, JComponent> parameterEditors = new TreeMap<String, JComponent>()
   {{
@@ -103,6 +103,16 @@ public class HiveBasicPanel extends JPanel
     put(PARAM_KRBSERVICENAME, new JTextField());
     put(PARAM_KRBREALM, new JTextField());
     put(PARAM_KRBHOSTFQDN, new JTextField());
+    put(PARAM_ALLOWSELFSIGNEDCERTS, new JComboBox(new String[]{"0","1"}));
+    put(PARAM_CAISSUEDCERTNAMESMISMATCH, new JComboBox(new String[]{"0","1"}));
+    put(PARAM_CATALOGSCHEMASWITCH, new JComboBox(new String[]{"0","1"}));
+    put(PARAM_USENATIVEQUERY, new JComboBox(new String[]{"0","1"}));
+    put(PARAM_PREPAREDMETALIMITZERO, new JComboBox(new String[]{"0","1"}));
+    put(PARAM_DECIMALCOLUMNSCALE, new JTextField());
+    put(PARAM_DEFAULTSTRINGCOLUMNLENGTH, new JTextField());
+    put(PARAM_SOCKETTIMEOUT, new JTextField());
+    put(PARAM_ROWSFETCHEDPERBLOCK, new JTextField());
+    put(PARAM_DELEGATIONUID, new JTextField());
   }
 
   };

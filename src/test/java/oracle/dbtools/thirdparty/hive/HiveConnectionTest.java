@@ -118,13 +118,15 @@ class HiveConnectionTest {
     @Test
     void parametersAddedAndDeletedThroughTheirDialogsFormTheUrl() throws Exception {
         HiveConnectionPanel panel = panel("hive1", "10000", "sales", "scott");
-        choose(panel, "Add", "AuthMech", "KrbHostFQDN", "KrbRealm");
+        choose(panel, "Add", "AuthMech", "KrbHostFQDN", "KrbRealm", "SocketTimeout");
         Properties props = TestSupport.onEdt(() -> {
             ((JComboBox<?>) editor(panel, "AuthMech")).setSelectedItem("3");
             ((JTextField) editor(panel, "KrbRealm")).setText("a,b");
+            ((JTextField) editor(panel, "SocketTimeout")).setText("30");
             return panel.getConnectionProperties();
         });
-        assertEquals("jdbc:hive2://hive1:10000/sales;AuthMech=3;KrbRealm='a,b';UID=scott;PWD=tiger", props.getProperty("customUrl"));
+        assertEquals("jdbc:hive2://hive1:10000/sales;AuthMech=3;KrbRealm='a,b';SocketTimeout=30;UID=scott;PWD=tiger",
+                props.getProperty("customUrl"));
         assertEquals("a,b", props.getProperty("KrbRealm"));
         assertNull(props.getProperty("KrbHostFQDN"));
 
@@ -132,7 +134,7 @@ class HiveConnectionTest {
         assertFalse(offered.contains("AuthMech") || offered.contains("KrbRealm"));
         assertTrue(offered.contains("UID"));
         choose(panel, "Delete", "KrbRealm");
-        assertEquals("jdbc:hive2://hive1:10000/sales;AuthMech=3;UID=scott;PWD=tiger",
+        assertEquals("jdbc:hive2://hive1:10000/sales;AuthMech=3;SocketTimeout=30;UID=scott;PWD=tiger",
                 TestSupport.onEdt(() -> panel.getConnectionProperties().getProperty("customUrl")));
         assertTrue(choose(panel, "Add").contains("KrbRealm"));
     }
