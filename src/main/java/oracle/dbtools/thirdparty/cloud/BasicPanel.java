@@ -6,6 +6,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.sql.Connection;
 import java.sql.Driver;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.Properties;
 import java.util.logging.Level;
@@ -134,12 +135,12 @@ class BasicPanel
          props.setProperty("password", password);
       }
 
-      Connection conn = d.connect(jdbc, props);
-
-      // A query is run so the test fails unless the server answers a statement, not just the
-      // login.
-      conn.prepareStatement("show databases").executeQuery();
-      conn.close();
+      try (Connection conn = d.connect(jdbc, props);
+           PreparedStatement stmt = conn.prepareStatement("show databases")) {
+        // A query is run so the test fails unless the server answers a statement, not just the
+        // login. Closing the statement closes its result set.
+        stmt.executeQuery();
+      }
     }
     catch (SQLException ex)
     {

@@ -238,20 +238,20 @@ class BasicPanel extends JPanel implements CDComponentView {
                                 props.setProperty("password", password); //$NON-NLS-1$
                             }
 
-                            final Connection conn = driver.connect(url, props);
-                            final PreparedStatement st =
+                            try (final Connection conn = driver.connect(url, props);
+                                 final PreparedStatement st =
                                                          conn.prepareStatement("show databases"); //$NON-NLS-1$
-                            final ResultSet rs = st.executeQuery();
-                            // Old items are cleared only after the query has run, so a failed
-                            // lookup leaves the previous list in place.
-                            m_mysqlDbComboBox.removeAllItems();
-                            while (rs.next()) {
-                                final String db = rs.getString(1);
-                                if (db != null) {
-                                    m_mysqlDbComboBox.addItem(db);
+                                 final ResultSet rs = st.executeQuery()) {
+                                // Old items are cleared only after the query has run, so a failed
+                                // lookup leaves the previous list in place.
+                                m_mysqlDbComboBox.removeAllItems();
+                                while (rs.next()) {
+                                    final String db = rs.getString(1);
+                                    if (db != null) {
+                                        m_mysqlDbComboBox.addItem(db);
+                                    }
                                 }
                             }
-                            conn.close();
                         } catch (final SQLException sqle) {
                         	// The class is matched by name, so no compile-time dependency on the
                         	// MySQL driver is needed. A communications failure reports the host

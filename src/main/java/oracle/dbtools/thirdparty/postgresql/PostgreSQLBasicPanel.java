@@ -210,20 +210,20 @@ class PostgreSQLBasicPanel extends JPanel implements CDComponentView {
 	                        	  props.setProperty("password", mpass);
 	                          }
                    
-                          Connection connection = drv.connect(url, props);
-                        PreparedStatement pstmt = connection.prepareStatement(dbquery);
-                        ResultSet rs = pstmt.executeQuery();
-                        // The old entries are removed only after the query has run, so a failed
-                        // lookup keeps the previous list.
-                        m_postgreSQLDbComboBox.removeAllItems();
-                        while(rs.next()) {
-                          String mydb=rs.getString(1);
-                          // Null names are skipped so the combo box holds only real entries.
-                          if (mydb != null) {
-                        	  m_postgreSQLDbComboBox.addItem(mydb);
+                        try (Connection connection = drv.connect(url, props);
+                             PreparedStatement pstmt = connection.prepareStatement(dbquery);
+                             ResultSet rs = pstmt.executeQuery()) {
+                          // The old entries are removed only after the query has run, so a failed
+                          // lookup keeps the previous list.
+                          m_postgreSQLDbComboBox.removeAllItems();
+                          while(rs.next()) {
+                            String mydb=rs.getString(1);
+                            // Null names are skipped so the combo box holds only real entries.
+                            if (mydb != null) {
+                          	  m_postgreSQLDbComboBox.addItem(mydb);
+                            }
                           }
                         }
-                        connection.close();
                     }
                     catch(SQLException e1)
                     {

@@ -206,23 +206,23 @@ public class BasicPanel extends JPanel implements CDComponentView
           } else if (null != password) {
               connectionProperties.setProperty("password", password);
           }
-          Connection c =
-            driverInstance.connect(basicURL, connectionProperties);
-          PreparedStatement stmt =
-            c.prepareStatement(getListDatabasesQuery());
-          ResultSet rs = stmt.executeQuery();
-          // The old entries are dropped only after the query succeeds. A failed connect or query
-          // leaves the list as it was.
-          _SybaseDbComboBox.removeAllItems();
-          String dbName = "";
-          while (rs.next()) {
-            dbName = rs.getString("name");
-            // Rows with a null name are skipped.
-            if (dbName != null) {
-              _SybaseDbComboBox.addItem(dbName);
+          try (Connection c =
+                 driverInstance.connect(basicURL, connectionProperties);
+               PreparedStatement stmt =
+                 c.prepareStatement(getListDatabasesQuery());
+               ResultSet rs = stmt.executeQuery()) {
+            // The old entries are dropped only after the query succeeds. A failed connect or query
+            // leaves the list as it was.
+            _SybaseDbComboBox.removeAllItems();
+            String dbName = "";
+            while (rs.next()) {
+              dbName = rs.getString("name");
+              // Rows with a null name are skipped.
+              if (dbName != null) {
+                _SybaseDbComboBox.addItem(dbName);
+              }
             }
           }
-          c.close();
         } catch (SQLException sqle) {
           
           // SQL errors go through getFetchDatabaseErrorMessage so subclasses can reword them.

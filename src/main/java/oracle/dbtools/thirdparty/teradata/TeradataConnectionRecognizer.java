@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import oracle.dbtools.common.utils.Version;
 import oracle.dbtools.raptor.navigator.ConnectionInfo;
@@ -29,10 +30,10 @@ public class TeradataConnectionRecognizer implements ConnectionRecognizer {
             if (className.startsWith("com.teradata.jdbc")) {
                 String username = null;
 
-                try {
+                try (Statement stmt = conn.createStatement();
+                     ResultSet rs = stmt.executeQuery("select database")) {
                     // The current default database becomes the shown user name. An empty result
                     // makes getString throw, which lands in the fallback below.
-                    ResultSet rs = conn.createStatement().executeQuery("select database");
                     rs.next();
                     username = rs.getString(1);
                 }catch(Throwable ex) {
