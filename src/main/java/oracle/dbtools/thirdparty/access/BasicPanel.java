@@ -131,13 +131,15 @@ public class BasicPanel extends JPanel implements CDComponentView {
    * @param properties Properties
    */
   public void generateProperties(Properties properties) {
-    // The URLs always use the field text. Only MDB_FILENAME depends on checkMdb passing.
+    // The URLs always use the field text. Only MDB_FILENAME depends on checkMdb passing; a kept
+    // connection without one leaves it out until a file passes.
     if (m_fileNameTfd != null && checkMdb(m_fileNameTfd.getText()))
       m_accessFileName = m_fileNameTfd.getText();
     createURL();
     properties.setProperty("customUrl", this.accessURL);
     properties.setProperty(AccessConnectionPanel.ALTERNATE_URL, this.alternativeAccessURL);
-    properties.setProperty(BasicPanel.MDB_FILENAME, m_accessFileName);
+    if (m_accessFileName != null)
+      properties.setProperty(BasicPanel.MDB_FILENAME, m_accessFileName);
     // Runs after AccessConnectionPanel.getInput, so this single-space password replaces the
     // two-space one set there.
     properties.put("password", " ");

@@ -81,11 +81,11 @@ public class SybaseAuthenticationPanel extends DefaultAuthenticationPanel
         chkDefaultPwd.addItemListener(new java.awt.event.ItemListener() {
             public void itemStateChanged(ItemEvent e) {
                 // An empty password will be sent, so typing or saving one is blocked while this is
-                // checked.
+                // checked. Unchecking leaves them blocked while Windows authentication holds them.
                 if(e.getStateChange() == ItemEvent.SELECTED) {
                     tfdPassword.setEnabled(false);
                     chkSavePassword.setEnabled(false);
-                } else {
+                } else if(!(SybaseConnectionPanel.OS_WINDOWS && chkWinAuth.isSelected())) {
                     tfdPassword.setEnabled(true);
                     chkSavePassword.setEnabled(true);
                 }
