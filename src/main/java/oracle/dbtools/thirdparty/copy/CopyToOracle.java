@@ -1055,8 +1055,6 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 	 * the only one the caller schedules.
 	 */
 	private RaptorTask<?> createCopyTask(final String destinationName, final boolean useDDL, final boolean withData, final boolean append, final boolean replace, final boolean truncate, final Element[] elements, final ArrayList<String> stmts) {
-		//bridge statements run against the source connection
-		String sourceConnName = new DBObject(elements[0]).getConnectionName();
 		ScriptExecutorTask preScriptTask = null;
 		{
 			String taskFullName = CopyToOracleResources.getString("COPY_TO_ORACLE_TASK_PRE");
@@ -1082,15 +1080,17 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 		for (String stmt : stmts) {
 			// objIndex pairs each statement with the element it was built from, in element order.
 			// An Access connection node gives one statement per table: those take its label.
-			String taskDesc = CopyToOracleResources.format("COPY_TO_ORACLE_TASK", elements[Math.min(objIndex++, elements.length - 1)].getShortLabel());
-			bridgeTasks.addTask(createScriptExecutorTask(taskDesc, stmt, sourceConnName));
+			Element element = elements[Math.min(objIndex++, elements.length - 1)];
+			String taskDesc = CopyToOracleResources.format("COPY_TO_ORACLE_TASK", element.getShortLabel());
+			//each bridge statement runs against the source connection of its element
+			bridgeTasks.addTask(createScriptExecutorTask(taskDesc, stmt, new DBObject(element).getConnectionName()));
 		}
 		
 		//later we use to log final results for tasks
 		if(_listModel!=null) {
 			//update the list model so the log displays the values used for this copy
 			_listModel.setDestConnName(Connections.ConnectionKey.createConnectionKey("IdeConnections", destinationName).getQualifiedName());
-			_listModel.isDDLEnabled(true);
+			_listModel.isDDLEnabled(useDDL);
 			_listModel.isDataEnabled(withData);
 		}
 		initLogManager(_listModel, withData, append, replace, truncate);

@@ -58,22 +58,23 @@ public class CopyToOracleAccessConnection extends CopyToOracle {
                     md = conn.getMetaData();
 
 
-                    ResultSet rs = md.getTables(null, null, "%", null);
-                    // skip Access system tables, temporary tables and views
-                    while (rs.next()) {
-                        String tableName = rs.getString("TABLE_NAME");
-                        String tableType = rs.getString("TABLE_TYPE");
-                        if (tableName.startsWith("MSys")) {
-                         continue;
-                        }
-                        if (tableName.startsWith("~")) {
-                         continue;
-                        }
-                        if (tableType.equalsIgnoreCase("VIEW")) {
-                         continue;
-                        }
-                        tableNames.add(tableName);
+                    try (ResultSet rs = md.getTables(null, null, "%", null)) {
+                        // skip Access system tables, temporary tables and views
+                        while (rs.next()) {
+                            String tableName = rs.getString("TABLE_NAME");
+                            String tableType = rs.getString("TABLE_TYPE");
+                            if (tableName.startsWith("MSys")) {
+                             continue;
+                            }
+                            if (tableName.startsWith("~")) {
+                             continue;
+                            }
+                            if (tableType.equalsIgnoreCase("VIEW")) {
+                             continue;
+                            }
+                            tableNames.add(tableName);
 
+                        }
                     }
                 } catch (Exception ex) {
                     Logger.getLogger(this.getClass().getName()).log(Level.WARNING,
@@ -115,7 +116,7 @@ public class CopyToOracleAccessConnection extends CopyToOracle {
                 if (doAppend) {
                     dest="append";
                 } else if (doTruncate) {
-                    dest="replace";
+                    dest="truncate";
                 }
                 // Example: bridge B, table "Order Details", data on, append gives "BRIDGE
                 // B(Order_Details) AS (SELECT * FROM [Order Details] where 1=1)append;" plus a

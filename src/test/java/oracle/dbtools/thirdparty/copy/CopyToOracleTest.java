@@ -89,11 +89,26 @@ class CopyToOracleTest {
         Element node = new DatabaseConnection("CopyAccess");
         assertEquals("BRIDGE T(Order_Details) AS (SELECT * FROM [Order Details] where 1=2)append;\n", new CopyToOracleAccessConnection()
                 .getArrayListOfBridges("T", false, true, false, false, false, new Element[] {node}).get(1));
+        assertTrue(new CopyToOracleAccessConnection().getArrayListOfBridges("T", true, false, false, true, false, new Element[] {node})
+                .get(0).endsWith(" where 1=1)truncate;\n"));
         launch(new CopyToOracleAccessConnection(), node);
         press(copyDialog(), "OK");
         assertTrue(answerResults()[0].contains("Tables copied: 2"));
         assertEquals(2, rows("CUSTOMERS"));
         assertEquals(1, rows("ORDER_DETAILS"));
+    }
+
+    @Test
+    void copiesTheTablesOfTwoSourceConnectionsEachFromItsOwn() throws Exception {
+        clearTarget();
+        try (Statement s = keep("CopyOther", "jdbc:h2:mem:copyother;DB_CLOSE_DELAY=-1", "H2").createStatement()) {
+            s.execute("CREATE SCHEMA \"copy_src\"; CREATE TABLE \"copy_src\".\"extra\" (ID INT); INSERT INTO \"copy_src\".\"extra\" VALUES (1), (2)");
+        }
+        launch(new CopyToOracleSDPostgreSQL(), table("items"), new ObjectNode("CopyOther", null, "copy_src", "TABLE", "extra"));
+        press(copyDialog(), "OK");
+        assertTrue(answerResults()[0].contains("Tables copied: 2"));
+        assertEquals(3, rows("ITEMS"));
+        assertEquals(2, rows("EXTRA"));
     }
 
     @Test
