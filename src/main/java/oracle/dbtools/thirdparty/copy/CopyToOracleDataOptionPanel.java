@@ -78,10 +78,10 @@ public class CopyToOracleDataOptionPanel extends JPanel {
 
         final String copyDataOption;
         if ( m_usage == WIZARD ) {
-          copyDataOption = CopyWizArb.getString("COPY_DDL_OPTION");
+          copyDataOption = CopyWizArb.getString("COPY_DATA_OPTION");
         }
         else {
-          copyDataOption = CopyWizArb.getString("COPY_DDL_OPTION_PREF");          
+          copyDataOption = CopyWizArb.getString("COPY_DATA_OPTION_PREF");          
         }
         
         
@@ -90,7 +90,7 @@ public class CopyToOracleDataOptionPanel extends JPanel {
         new JLabel(CopyWizArb.getString("EXISTING_LABEL"));
     
       ResourceUtils.resButton(m_chkbxCopyData,
-                              CopyWizArb.getString("COPY_DATA_OPTION"));
+                              copyDataOption);
       ResourceUtils.resButton(m_compDoNotCopyData,
                               CopyWizArb.getString("DO_NOT_DATA_COPY"));
       ResourceUtils.resButton(m_compAppendData,

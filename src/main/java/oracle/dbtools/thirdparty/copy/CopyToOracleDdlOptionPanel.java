@@ -287,21 +287,21 @@ public class CopyToOracleDdlOptionPanel extends JPanel {
     return CopyWizArb.getString("DO_REPLACE_DEST_SHORT");
   }
   /**
-   * resButton runs first, then the text and mnemonic are set from the same resource, so the final
-   * text carries no mnemonic marker.
+   * resButton runs first, then the text and mnemonic are set from the same text getter, so the
+   * final text carries no mnemonic marker.
    */
   protected void setDoNotReplace(JRadioButton rdoButton)
   {
     ResourceUtils.resButton(rdoButton,
-                          CopyWizArb.getString("DO_NOT_REPLACE_DEST_SHORT"));  
-    rdoButton.setText(StringUtils.stripMnemonic(CopyWizArb.getString("DO_NOT_REPLACE_DEST_SHORT")));
-    rdoButton.setMnemonic(StringUtils.getMnemonicKeyCode(CopyWizArb.getString("DO_NOT_REPLACE_DEST_SHORT")));
+                          getStringDoNotReplace());  
+    rdoButton.setText(StringUtils.stripMnemonic(getStringDoNotReplace()));
+    rdoButton.setMnemonic(StringUtils.getMnemonicKeyCode(getStringDoNotReplace()));
   }
   protected void setDoReplace(JRadioButton rdoButton)
   { 
     ResourceUtils.resButton(rdoButton,
-                          CopyWizArb.getString("DO_REPLACE_DEST_SHORT"));  
-    rdoButton.setText(StringUtils.stripMnemonic(CopyWizArb.getString("DO_REPLACE_DEST_SHORT")));  
-    rdoButton.setMnemonic(StringUtils.getMnemonicKeyCode(CopyWizArb.getString("DO_REPLACE_DEST_SHORT")));  
+                          getStringDoReplace());  
+    rdoButton.setText(StringUtils.stripMnemonic(getStringDoReplace()));  
+    rdoButton.setMnemonic(StringUtils.getMnemonicKeyCode(getStringDoReplace()));  
   }
 }
