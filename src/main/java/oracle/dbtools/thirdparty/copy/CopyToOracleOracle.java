@@ -15,6 +15,7 @@ import oracle.dbtools.raptor.backgroundTask.RaptorMultiTask;
 import oracle.dbtools.raptor.backgroundTask.RaptorTaskAdapter;
 import oracle.dbtools.raptor.backgroundTask.RaptorTaskEvent;
 import oracle.dbtools.raptor.backgroundTask.RaptorTaskManager;
+import oracle.dbtools.raptor.backgroundTask.TaskException;
 import oracle.dbtools.raptor.newscriptrunner.ScriptRunnerContext;
 import oracle.dbtools.raptor.newscriptrunner.commands.ddl.DbmsMetadataDDLGenerator;
 import oracle.dbtools.raptor.utils.Connections;
@@ -118,12 +119,14 @@ public class CopyToOracleOracle extends CopyToOracle {
 
             // All DDL tasks run as one multi-task; each task's listener appends its DDL to
             // preScript when it finishes.
-            RaptorMultiTask rmt =
-                new RaptorMultiTask("Generating DDL", IRaptorTaskRunMode.TASKVIEWER);
+            RaptorMultiTask<DDLGeneratorTask> rmt =
+                new RaptorMultiTask<DDLGeneratorTask>("Generating DDL", IRaptorTaskRunMode.TASKVIEWER);
+            // Existing tables are looked up in the target connection.
+            DBUtil util = DBUtil.getInstance(ConnectionResolver.getConnection(key));
             for (Element e : srcElements) {
                 ElementDbObject edbo = new ElementDbObject(e,this);
 
-                boolean objExists = false;
+                boolean objExists = checkObjectExists(edbo, util);
 
                 if (!onlySchema && !dropAndCreate && objExists) {
                     System.out.println(MessageFormat.format("Skipping this table {0} as it exists in {1}",
@@ -131,7 +134,7 @@ public class CopyToOracleOracle extends CopyToOracle {
                                                             getTargetConnection()));
                     preScript.append(MessageFormat.format("REM Skipping this table {0} as it exists in {1}",
                                               edbo.getObjectName(),
-                                              getTargetConnection()));
+                                              getTargetConnection()) + NL);
                     continue;
 
                 }
@@ -156,9 +159,13 @@ public class CopyToOracleOracle extends CopyToOracle {
 
 
             }
+            // The drops come before the DDL that the tasks append.
+            preScript = preScript.append(sb.toString());
             RaptorTaskManager.getInstance().addTask(rmt);
             rmt.getResult();
-            preScript = preScript.append(sb.toString());
+            if (!rmt.getFailedTasks().isEmpty()) {
+                throw new TaskException(rmt.getFailedTasks().get(0).getDescriptor().getMessage());
+            }
             String tables = generateTableString(tableList);
 
             // An empty table list would give "IN ()", which is invalid SQL, so both blocks are
@@ -212,8 +219,8 @@ public class CopyToOracleOracle extends CopyToOracle {
             System.out.println("----------------------");
 
         } catch (Exception ex) {
-            // Failures are only printed; the method still returns whatever preScript holds so far.
-            ex.printStackTrace();
+            // A failure ends the copy here, so no partial pre-script is run.
+            throw new IllegalStateException(ex);
         } finally {
             Connections.getInstance().unlock(conn);
         }

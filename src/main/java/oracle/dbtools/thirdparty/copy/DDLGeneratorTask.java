@@ -45,7 +45,7 @@ public class DDLGeneratorTask extends RaptorTask<String> {
         return sb.toString();
     }
 
-    private String generateDDL() {
+    private String generateDDL() throws TaskException {
         Connection conn = null;
         StringWriter sc = new StringWriter();
         try {
@@ -62,15 +62,15 @@ public class DDLGeneratorTask extends RaptorTask<String> {
 
             generator.processDDL(bw, eDB.getObjectName(),
                                  eDB.getObjectType());
-            Connections.getInstance().unlock(conn);
             bw.flush();
             bw.close();
         } catch (ConnectionException e) {
-            e.printStackTrace();
+            throw new TaskException(e.getMessage());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new TaskException(e.getMessage());
         } finally {
             if (conn != null) {
+                Connections.getInstance().unlock(conn);
                 try {
                     conn.close();
                 } catch (SQLException e) {
@@ -81,7 +81,7 @@ public class DDLGeneratorTask extends RaptorTask<String> {
         }
 
 
-        // On failure, the partial or empty DDL is returned instead of throwing.
+        // On failure the task fails, so no partial or empty DDL is returned.
         return sc.toString();
     }
 
@@ -123,8 +123,9 @@ public class DDLGeneratorTask extends RaptorTask<String> {
                 "  dbms_metadata.set_transform_param(dbms_metadata.session_transform,'SEGMENT_ATTRIBUTES',false);"+
                 NL +
                 "end;";
-            Statement stmt = conn.createStatement();
-            stmt.execute(dbmsMetaInit);
+            try (Statement stmt = conn.createStatement()) {
+                stmt.execute(dbmsMetaInit);
+            }
         } catch (Exception ex) {
             // A failed transform setup is only printed; DDL is then generated with the session
             // defaults.

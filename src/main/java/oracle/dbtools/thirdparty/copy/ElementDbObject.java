@@ -16,8 +16,8 @@ public class ElementDbObject {
 	
     ElementDbObject(Element e,CopyToOracle oracle) {
         obj = new DBObject(e);
-        // Catalog taken from the element's URL.
-        dbName = DBURLFormatHelper.getCatalog(obj.getURL());
+        // Catalog taken from the element's URL; dbname keeps it unquoted.
+        dbname = dbName = DBURLFormatHelper.getCatalog(obj.getURL());
         schema = obj.getSchemaName();
         name = obj.getObjectName();
         // The schema is trimmed before quoting so padding from the source does not end up inside
