@@ -26,7 +26,7 @@ import oracle.dbtools.util.objectpriv.PermissionRegistry;
 import oracle.ide.ExtensionManifest;
 import oracle.ide.util.dnd.DragDropManager;
 
-/** Job 1: loading the extension registers its creators, recognizers, object check and drop helpers. */
+/** Loading the extension registers its creators, recognizers, object check and drop helpers. */
 class ExtensionTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import oracle.dbtools.connections.db.DatabaseProvider;
 import oracle.dbtools.thirdparty.TestSupport;
 
-/** Job 2: a MySQL connection to the local MariaDB, made through the MySQL panel. */
+/** A MySQL connection to the local MariaDB, made through the MySQL panel. */
 class MySQLConnectionTest {
 
     @BeforeAll

@@ -16,7 +16,7 @@ import oracle.dbtools.connections.db.DatabaseProvider;
 import oracle.dbtools.raptor.navigator.ObjectFactoryRegistry;
 import oracle.dbtools.thirdparty.TestSupport;
 
-/** Job 3: a PostgreSQL connection made through the PostgreSQL panel, recognized as SDPostgreSQL. */
+/** A PostgreSQL connection made through the PostgreSQL panel, recognized as SDPostgreSQL. */
 class PostgreSQLConnectionTest {
 
     @BeforeAll
