@@ -66,7 +66,7 @@ public class Copy2OracleCopyApi extends CopyToOracle {
                                       boolean copyData, boolean appendDest,
                                       boolean replaceDest,
                                       boolean oracleDestTruncate,
-                                      boolean disableDDL,
+                                      boolean skip,
                                       Element[] objFolderNodeArray) {
         ExtractListModel extractListModel = getListModel(objFolderNodeArray);
         // The list model gets the target's long name, while the copy task below gets its short
@@ -103,9 +103,9 @@ public class Copy2OracleCopyApi extends CopyToOracle {
         dndCopy.setDbDndCopy(extractListModel);
 
         // The node for destConnName backs the DBObject passed to the post-process callback.
-        DatabaseConnection sourceConn =
+        DatabaseConnection destConnNode =
             Databases.getConnectionNode(destConnName, false);
-        DBObject dbObj = new DBObject(sourceConn);
+        DBObject dbObj = new DBObject(destConnNode);
 
 
         // The callback is attached only after the copy task is fully configured above.

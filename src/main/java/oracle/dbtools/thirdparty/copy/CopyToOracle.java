@@ -26,6 +26,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.JTabbedPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -85,11 +86,11 @@ import oracle.javatools.editor.BasicEditorPane;
  * Subclasses adjust quoting, schema use and supported types through the overridable methods below.
  */
 public abstract class CopyToOracle extends AbstractMenuAction implements LayoutControl  {
-	public static final String CONECTION_ACCESS_CATALOG = "CONNECTION_SCHEMA_CAT";
+	public static final String CONNECTION_ACCESS_CATALOG = "CONNECTION_SCHEMA_CAT";
 	public static final String CONTAINS_DATA_OBJECT = "CONTAINS_DATA_OBJECT";
 	/**
-	 * Only the presence of this key matters: launch treats any non-null value as a drag-and-drop
-	 * launch.
+	 * Marks a drag-and-drop launch; launch notes whether the key is present but does not act on
+	 * it.
 	 */
 	public static final String IS_DND = "IS_DNS";
 	
@@ -141,7 +142,7 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 			dndCtx = true;
 		}
 		//Get the Elements that we will process..
-		Element[] elems = (Element[]) context.getSelection();
+		Element[] elems = context.getSelection();
 		// With no selection, the context's single node is copied.
 		if(elems == null || elems.length == 0){
 			elems = new Element[]{context.getNode()};
@@ -150,7 +151,7 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 		//get the ListModel...
 		getListModel(elements);
 		final boolean containsData = context.getBoolean(CONTAINS_DATA_OBJECT);
-		_connAccessCatalog = (ExtractConnectionAccessCatalog) context.getProperty(CONECTION_ACCESS_CATALOG);
+		_connAccessCatalog = (ExtractConnectionAccessCatalog) context.getProperty(CONNECTION_ACCESS_CATALOG);
 		if(_connAccessCatalog == null){
 			// Without a catalog in the context, one is derived from the first list of the list
 			// model.
@@ -165,18 +166,18 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 				oraCons.add(Connections.getConnectionName(cons[i]));
 			}
 		}
-		String[] connections = (String[]) oraCons.toArray(new String[oraCons.size()]);
+		String[] connections = oraCons.toArray(new String[oraCons.size()]);
 		Arrays.sort(connections);
 		AbstractAction[] a = null;
 		if (connections != null && connections.length > 0) {
 			a = new AbstractAction[connections.length];
 			for (int i = 0; i < connections.length; i++) {
-				 final String nls_txt =  connections[i];
+				 final String connName =  connections[i];
 				 // toString returns the connection name, so the combo box shows it and
 				 // getSelectedItem().toString() passes it on as the destination.
 				 a[i] = new AbstractAction() {
 					public void actionPerformed(ActionEvent e) {}
-					public String toString(){ return nls_txt; }
+					public String toString(){ return connName; }
 				};
 				a[i].putValue("org_val", connections[i]);
 			}
@@ -186,12 +187,12 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 		if(a != null){
 			//Set the Controls
 			//A preset target connection replaces the pull down
-			ConnectionNames sourceCN = getTargetConnection();
+			ConnectionNames targetCN = getTargetConnection();
 
 			@SuppressWarnings({ "unchecked", "rawtypes" })
-			final JComboBox promptValue = (sourceCN == null)? new JComboBox(a) : new JComboBox(new Object[]{sourceCN});
-			final JComponent comp = (sourceCN != null)? ((getSchemaName() == null)? new JLabel(sourceCN.getShortName())
-					:  new JLabel(sourceCN.getShortName() + "." + getSchemaName())) : promptValue;
+			final JComboBox promptValue = (targetCN == null)? new JComboBox(a) : new JComboBox(new Object[]{targetCN});
+			final JComponent comp = (targetCN != null)? ((getSchemaName() == null)? new JLabel(targetCN.getShortName())
+					:  new JLabel(targetCN.getShortName() + "." + getSchemaName())) : promptValue;
 
 //creation of the upper part onto dialog
 			final JPanel dlgPanel = LayoutControl.GBC.createPanel();
@@ -242,7 +243,7 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 								 isReplaceSelected(),
 								 isTruncateSelected(),
 								 elements,
-								 _connAccessCatalog),20,30));
+								 _connAccessCatalog),ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED));
 						dndPane.setSelectedIndex(1);
 						dndPane.addChangeListener(this);
 					}
@@ -255,7 +256,7 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 							 isReplaceSelected(),
 							 isTruncateSelected(),
 							 elements,
-							 _connAccessCatalog),20,30));
+							 _connAccessCatalog),ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED,ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED));
 			JPanel p = new JPanel(new BorderLayout());
 			p.add(dndPane, BorderLayout.CENTER);
 			HelpSystem.getHelpSystem().registerTopic(p, "f1_copy2oracle_html");
@@ -276,7 +277,7 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 
 			//now try autosizing....
 			final Dimension d = dlgPanel.getPreferredSize();
-			// Adds a 200-pixel margin on each side of the options panel, for example 400x300
+			// Adds 200 pixels to the options panel's preferred width and height, for example 400x300
 			// preferred to a 600x500 dialog.
 			final int h = (int)d.getHeight() + 200;
 			final int w = (int)d.getWidth() + 200;
@@ -443,7 +444,7 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 				// listed once per match.
 				for (ExtractConnectionAccess cat: connAccessCatalog.getExtractConnectionAccessCatalog()) {
 				 ArrayList<ExtractObject> schemaGroup = new ArrayList<ExtractObject>();
-				 for (ExtractObject o : ((List<ExtractObject>)listModel.getList(0))) {
+				 for (ExtractObject o : listModel.getList(0)) {
 					 DBObject obj = o.getDBObject();
 					 if(obj.getConnectionName().equals(cat.getConnectionName())){
 						 if(obj.getSchemaName().equals(cat.getSchemaName())){
@@ -530,7 +531,7 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 		return m_copyDataOptionPanel.getChkbxCopyData();
 	}
 	protected boolean isSkipSelected() {
-		return m_copyDataOptionPanel.getCompDoCopyNotData();
+		return m_copyDataOptionPanel.getCompDoNotCopyData();
 	}
 	protected boolean isAppendSelected() {
 		return m_copyDataOptionPanel.getCompAppendData();
@@ -599,10 +600,10 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 			}else if(append){
 				options ="append";
 			}
-			String string = "BRIDGE " + destinationName + "(" + objectName + ") AS (" + 
+			String bridge = "BRIDGE " + destinationName + "(" + objectName + ") AS (" + 
 					CopyToOracleHint.createCopyToOracleHint(DBURLFormatHelper.getCatalog(obj.getURL()), obj.getSchemaName(), obj.getObjectName()) +
 					"SELECT * FROM " + pre + " " + where + ")" + options + ";" + "\n";
-			summaryObject.add(string);
+			summaryObject.add(bridge);
 		}
 		return summaryObject;
 	} 
@@ -713,8 +714,8 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 					ctx.consumerRuning(true);
 					final OutputRedirector ord = new OutputRedirector(pipeIn, bep.getDocument(), bep);
 					ord.start();
-					final String RUN = CopyToOracleResources.getString("COPY_TO_ORACLE_TASK");
-					ScriptExecutorTask task = new ScriptExecutorTask(RUN , IRaptorTaskRunMode.MODAL_OPTIONAL, true, true) {
+					final String taskName = CopyToOracleResources.getString("COPY_TO_ORACLE_TASK");
+					ScriptExecutorTask task = new ScriptExecutorTask(taskName , IRaptorTaskRunMode.MODAL_OPTIONAL, true, true) {
 						@Override
 						protected void cleanup() throws ExecutionException {
 							super.cleanup();
@@ -743,12 +744,12 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 					task.setConnection(new DBObject(elements[0]).getConnection());
 					task.setStmt(summaryObject.toString());
 					DatabaseConnection conNode = Databases.getConnectionNode(Connections.ConnectionKey.createConnectionKey("IdeConnections", destinationName).getQualifiedName(), false);
-					attachPostProcessCallback((RaptorTask) task,new DBObject(conNode));
+					attachPostProcessCallback(task,new DBObject(conNode));
 					ObjectAction objAction = getObjectAction();
 					objAction.setReload(true);
 					objAction.setReloadParent(false);
 					objAction.setRemoveFromParent(false);
-					runTask(task, RUN, bep);
+					runTask(task, taskName, bep);
 				}
 				catch (IOException ex) {
 			        Logger.warn(this.getClass(), ex);
@@ -824,7 +825,7 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 	 * tasks pass the source connection name. If cloning fails, the exception is logged and
 	 * getConnection returns whatever the superclass holds, possibly null.
 	 */
-	private ScriptExecutorTask createScriptExecutorTask(String title, final String stmt, final String destinationName) {
+	private ScriptExecutorTask createScriptExecutorTask(String title, final String stmt, final String connectionName) {
 		ScriptRunnerContext ctx = new ScriptRunnerContext();
 		ctx.setScanOn(false);
 		ctx.putProperty("sqldev.error.any.in", Boolean.FALSE);
@@ -848,7 +849,7 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 				Connection conn = super.getConnection();
 				if (null == conn) {
 					try {
-						conn = Connections.getInstance().cloneConnection(destinationName);
+						conn = Connections.getInstance().cloneConnection(connectionName);
 						super.setConnection(conn);//so we don't call this again
 					} catch (Exception anyException) {
 						Logger.warn(this.getClass(), anyException);
@@ -940,13 +941,11 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 				resultsAppend(b, postScriptTask, verbose);				
 				logContent = b.toString();
 			}
-			final String fcontent = content;  //msg that goes to dialog on screen
-			final String flogContent = logContent; //msg that goes to log
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
 					// create and run dialog but do this from AWT event thread
-					MessageDialog.information(Ide.getMainWindow(), fcontent, CopyToOracleResources.getString("COPY_TO_ORACLE_TASK_SHORT_NAME"), null);
-					logManager.logCopy(flogContent);
+					MessageDialog.information(Ide.getMainWindow(), content, CopyToOracleResources.getString("COPY_TO_ORACLE_TASK_SHORT_NAME"), null);
+					logManager.logCopy(logContent);
 				}
 			});
 		}
@@ -1017,12 +1016,12 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 		 * four spaces, a, newline, eight spaces, b, newline.
 		 */
 		private void resultsAppend(StringBuilder b, String prefix, String nested) {
-			String indent = nl + prefix + prefix;
+			String nestedLineStart = nl + prefix + prefix;
 			String text = nested;
 			if (text.endsWith(nl)) {
 				text = text.substring(0, text.length() - 1);//drop off last end of line
 			}
-			text = text.replace(nl, indent);//inside															
+			text = text.replace(nl, nestedLineStart);//inside															
 			b.append(prefix).append(text).append(nl);
 		}
 		private String getScriptResult(ScriptExecutorTask task) {
@@ -1099,7 +1098,7 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 		RaptorTask firstTask = null;
 		if (null != preScriptTask) {
 			//pre script task executes first, when finished it adds the multi-task
-			firstTask = (RaptorTask) preScriptTask; 
+			firstTask = preScriptTask; 
 			addStartTaskOnFinishListener(firstTask, bridgeTasks);
 			// Cancel and failure are reported from the bridge tasks here only when a pre script
 			// comes first. Without one, firstTask is the bridge multi-task itself and gets the
@@ -1116,27 +1115,27 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 		//post script task executes last so we only add results listener
 		if (null != postScriptTask) {
 			//but if one entered we need to start the actual task
-			addStartTaskOnFinishListener(bridgeTasks, (RaptorTask) postScriptTask); 
+			addStartTaskOnFinishListener(bridgeTasks, postScriptTask); 
 			
 			// Final results are reported once, from whichever task ends the chain: the post script
 			// if present, otherwise the bridge multi-task.
-			addShowResultsOnFinishListener((RaptorTask) postScriptTask);
+			addShowResultsOnFinishListener(postScriptTask);
 		} else {
 			addShowResultsOnFinishListener(bridgeTasks);
 		}
 		return firstTask;
 	}
 	
-	private void addShowResultsOnFinishListener(final RaptorTask<?> firstTask) {
-		firstTask.getDescriptor().addListener(new RaptorTaskAdapter() {
+	private void addShowResultsOnFinishListener(final RaptorTask<?> task) {
+		task.getDescriptor().addListener(new RaptorTaskAdapter() {
 			@Override
 			public void taskFinished(RaptorTaskEvent evt) {
 				getResultsManager().reportResults(evt , "COPY_TO_ORACLE_TASK_FINISHED" );
 			}
 		});
 	}
-	private void addShowResultsOnCancelFailListener(final RaptorTask<?> firstTask) {
-		firstTask.getDescriptor().addListener(new RaptorTaskAdapter() {
+	private void addShowResultsOnCancelFailListener(final RaptorTask<?> task) {
+		task.getDescriptor().addListener(new RaptorTaskAdapter() {
 			@Override
 			public void taskCancelled(RaptorTaskEvent evt) {
 				getResultsManager().reportResults(evt, "COPY_TO_ORACLE_TASK_CANCELLED");
@@ -1152,12 +1151,12 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 			@Override
 			public void taskScheduled(RaptorTaskEvent evt) {
 				// add task progress
-				final IdeAction ia_progress = IdeAction.find("TaskProgress.Show");
-				if (null != ia_progress) {
+				final IdeAction progressAction = IdeAction.find("TaskProgress.Show");
+				if (null != progressAction) {
 					SwingUtilities.invokeLater(new Runnable() {
 					  public void run() {
 						try {
-							ia_progress.performAction();
+							progressAction.performAction();
 						} catch (Exception e) {
 							Logger.warn(this.getClass(), e);
 						}
@@ -1221,13 +1220,13 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 				for (ExtractObject o : objects) {
 					DBObject obj = o.getDBObject();
 					String catalogName = DBURLFormatHelper.getCatalog(obj.getURL());
-					String n = (null != catalogName && !catalogName.isEmpty())? catalogName + "." : "";
+					String catalogPrefix = (null != catalogName && !catalogName.isEmpty())? catalogName + "." : "";
 					String s;
 					// An object name marks a single table. Without one, the entry is logged as a
 					// whole folder of its schema.
 					if (null != obj.getObjectName() && !obj.getObjectName().isEmpty()) {
 						//table mode
-						s = Connections.getDisplayName(obj.getConnectionName()) + "." + n + obj.getSchemaName() + "." + obj.getObjectType() + "." + obj.getObjectName();			
+						s = Connections.getDisplayName(obj.getConnectionName()) + "." + catalogPrefix + obj.getSchemaName() + "." + obj.getObjectType() + "." + obj.getObjectName();			
 					} else {
 						//schema mode
 						s = Connections.getDisplayName(obj.getConnectionName()) + "." + obj.getSchemaName() + "." + obj.getObjectFolderType() + " " + CopyPanelArb.getString("FOLDER");
@@ -1249,10 +1248,10 @@ public abstract class CopyToOracle extends AbstractMenuAction implements LayoutC
 				// Truncate takes precedence over append here, and skip is logged when neither is
 				// set.
 				if (withData && !replace) {
-					String temp = CopyPanelArb.getString("SKIP_DATA");
-					if (append) {temp = CopyPanelArb.getString("APPEND");}
-					if (truncate) {temp = CopyPanelArb.getString("TRUNCATE");}
-					log.log(temp + " " + CopyPanelArb.getString("EXISTING_OBJECTS"));
+					String dataAction = CopyPanelArb.getString("SKIP_DATA");
+					if (append) {dataAction = CopyPanelArb.getString("APPEND");}
+					if (truncate) {dataAction = CopyPanelArb.getString("TRUNCATE");}
+					log.log(dataAction + " " + CopyPanelArb.getString("EXISTING_OBJECTS"));
 				}
 				log.log(taskResults);
 			}

@@ -28,7 +28,7 @@ public class CopyToOracleAccessConnection extends CopyToOracle {
    * The list is empty when there is no connection, the lock is not obtained, or reading metadata
    * fails.
    */
-  public ArrayList<String>  getArrayListOfBridges(String bridgeName,boolean copyData,boolean doAppend,boolean replace,boolean doTruncate,boolean skip, Element[] objFolderNodes ) {
+  public ArrayList<String>  getArrayListOfBridges(String destinationName,boolean copyData,boolean doAppend,boolean replace,boolean doTruncate,boolean skip, Element[] objFolderNodes ) {
 
     Element objNode = null;
     ArrayList<String> listofBridges = new ArrayList<String>();
@@ -88,12 +88,7 @@ public class CopyToOracleAccessConnection extends CopyToOracle {
             }
         }
     
-            String tableName = null;
-
-            for (String aTableName : tableNames) {
-                tableName = aTableName;
-                String unQuotedName = tableName;
-
+            for (String unQuotedName : tableNames) {
                 String quotedString = unQuotedName;
 
                 if (quotedString != null) {
@@ -108,7 +103,7 @@ public class CopyToOracleAccessConnection extends CopyToOracle {
                 }
                 // Only the target name changes spaces to underscores, for example "Order Details"
                 // becomes Order_Details.
-                tableName = unQuotedName.replace(" ", "_");
+                String tableName = unQuotedName.replace(" ", "_");
 
 
                 String dest = "";
@@ -118,10 +113,10 @@ public class CopyToOracleAccessConnection extends CopyToOracle {
                 } else if (doTruncate) {
                     dest="truncate";
                 }
-                // Example: bridge B, table "Order Details", data on, append gives "BRIDGE
+                // Example: destination B, table "Order Details", data on, append gives "BRIDGE
                 // B(Order_Details) AS (SELECT * FROM [Order Details] where 1=1)append;" plus a
                 // newline.
-                listofBridges.add("BRIDGE " + bridgeName + "(" + tableName + ") AS (SELECT * FROM " + quotedString + " " + whereClause + ")" +  dest + ";" + "\n");
+                listofBridges.add("BRIDGE " + destinationName + "(" + tableName + ") AS (SELECT * FROM " + quotedString + " " + whereClause + ")" +  dest + ";" + "\n");
             }
             return listofBridges;
     }

@@ -119,16 +119,16 @@ public class CopyToOracleDataOptionPanel extends JPanel {
     tmpPanel.add(m_compTruncData,
                  LayoutControl.GBC.gbc(0, 3, 1, 1, LayoutControl.GBC.Inset.LINE_START_COMP));
 
-    JPanel panelDDL = LayoutControl.GBC.createSubPanel(tmpPanel);
-    panelDDL.setBorder(BorderFactory.createEmptyBorder(0, 6, 0, 0));
+    JPanel panelData = LayoutControl.GBC.createSubPanel(tmpPanel);
+    panelData.setBorder(BorderFactory.createEmptyBorder(0, 6, 0, 0));
     // The check box itself is the pane title, so the data options sit under it.
-    TitledPane titledPane_DDL = new TitledPane(m_chkbxCopyData, 
-                                         panelDDL);
+    TitledPane titledPaneData = new TitledPane(m_chkbxCopyData, 
+                                         panelData);
 
 
         m_dataCopyPanel
                 .setLayout(new BorderLayout());
-        m_dataCopyPanel.add(titledPane_DDL, BorderLayout.CENTER);
+        m_dataCopyPanel.add(titledPaneData, BorderLayout.CENTER);
 
         // Default selections for radio buttons and check boxes.
         m_compAppendData.setSelected(true);
@@ -170,7 +170,7 @@ public class CopyToOracleDataOptionPanel extends JPanel {
         m_compTruncData.setSelected(value);
     }
 
-    public boolean getCompDoCopyNotData() {
+    public boolean getCompDoNotCopyData() {
         return m_compDoNotCopyData.isSelected();
     }
 

@@ -232,7 +232,7 @@ public class CopyToOracleDdlOptionPanel extends JPanel {
     }
 
     // Remove the listener from the DDL copy checkbox.
-    public void removeDdlCopyListenerr(ItemListener listener){
+    public void removeDdlCopyListener(ItemListener listener){
         m_chkbxCopyDDL.removeItemListener(listener);
     }
 

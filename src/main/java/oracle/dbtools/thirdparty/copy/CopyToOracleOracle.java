@@ -57,25 +57,25 @@ public class CopyToOracleOracle extends CopyToOracle {
             "select table_name from user_tables where table_name = :TABLE_NAME";
         Map param = new HashMap();
         param.put("TABLE_NAME", e.getObjectName());
-        String rs = util.executeOracleReturnOneCol(sql, param);
+        String foundName = util.executeOracleReturnOneCol(sql, param);
         //Now check if the returned is empty or not
-        if (rs != null) {
+        if (foundName != null) {
             result = true;
         }
         return result;
     }
 
     @Override
-    protected String getPreScript(String targConnStr, boolean hasDat, boolean volIsSel,
-                               boolean bCopyOnlySchema,
-                               boolean bDropExistingTables, Element[] srcElements) {
+    protected String getPreScript(String destinationName, boolean useDDL, boolean withData,
+                               boolean append,
+                               boolean replace, Element[] srcElements) {
         // The first element's type picks the script for the whole array, so an empty array throws
         // here.
         String objType = new ElementDbObject(srcElements[0],this).getObjectType();
         switch (objType) {
         case "TABLE":
-            return getTablePreScript(targConnStr, hasDat, volIsSel,
-                                     bCopyOnlySchema, bDropExistingTables,
+            return getTablePreScript(destinationName, useDDL, withData,
+                                     append, replace,
                                      srcElements);
 
         // Procedures and functions fall through to default and get no pre-script.
@@ -93,10 +93,10 @@ public class CopyToOracleOracle extends CopyToOracle {
      * Both script builders are fields, so repeated calls on one instance keep adding to the same
      * text.
      */
-    private String getTablePreScript(String targConnectionStr,
-                                     boolean includeData, boolean append,
-                                     boolean onlySchema,
-                                     boolean dropAndCreate,
+    private String getTablePreScript(String destinationName,
+                                     boolean useDDL, boolean withData,
+                                     boolean append,
+                                     boolean replace,
                                      Element[] srcElements) {
 
         DBObject dbo =
@@ -128,7 +128,7 @@ public class CopyToOracleOracle extends CopyToOracle {
 
                 boolean objExists = checkObjectExists(edbo, util);
 
-                if (!onlySchema && !dropAndCreate && objExists) {
+                if (!append && !replace && objExists) {
                     System.out.println(MessageFormat.format("Skipping this table {0} as it exists in {1}",
                                                             edbo.getObjectName(),
                                                             getTargetConnection()));
@@ -143,24 +143,24 @@ public class CopyToOracleOracle extends CopyToOracle {
 
                 //if the table is present and drop flag is set then generate drop
 
-                if (dropAndCreate) {
+                if (replace) {
                     if (objExists) {
                         sb.append(MessageFormat.format("drop table {0} cascade constraints;\n",
                                                        edbo.getObjectName()));
                     }
-                    rmt.addTask(createDDLGeneratorTask(e, onlySchema,
-                            dropAndCreate, objExists));
+                    rmt.addTask(createDDLGeneratorTask(e, append,
+                            replace, objExists));
                 } else {
 
                     //if not present then generate create and append
-                    rmt.addTask(createDDLGeneratorTask(e, onlySchema,
-                            dropAndCreate, objExists));
+                    rmt.addTask(createDDLGeneratorTask(e, append,
+                            replace, objExists));
                 }
 
 
             }
             // The drops come before the DDL that the tasks append.
-            preScript = preScript.append(sb.toString());
+            preScript.append(sb);
             RaptorTaskManager.getInstance().addTask(rmt);
             rmt.getResult();
             if (!rmt.getFailedTasks().isEmpty()) {
@@ -232,7 +232,7 @@ public class CopyToOracleOracle extends CopyToOracle {
      * The listener appends this task's DDL to the shared preScript when the task finishes.
      */
     private DDLGeneratorTask createDDLGeneratorTask(Element e,
-                                                    boolean onlySchema,
+                                                    boolean append,
                                                     boolean drop,
                                                     boolean exists) {
         final DDLGeneratorTask task = new DDLGeneratorTask(e,this);
@@ -270,8 +270,8 @@ public class CopyToOracleOracle extends CopyToOracle {
     }
 
     @Override
-    protected String getPostScript(String targetConn, boolean includeData, boolean onlySchema,
-                             boolean noData, boolean dropAndCreate,
+    protected String getPostScript(String destinationName, boolean useDDL, boolean withData,
+                             boolean append, boolean replace,
                              Element[] elements) {
         // An empty builder means no table script was built, which is reported as null.
         if (postScript.length() > 0)

@@ -29,11 +29,11 @@ public class DDLGeneratorTask extends RaptorTask<String> {
     private ScriptRunnerContext context;
     private static String NL = "\n";
 
-    public DDLGeneratorTask(Element e, CopyToOracle oracle) {
+    public DDLGeneratorTask(Element e, CopyToOracle copyAction) {
         super(MessageFormat.format("Generating DDL for: {0}",
                                    e.getShortLabel()), false,
               IRaptorTaskRunMode.TASKVIEWER);
-        eDB = new ElementDbObject(e,oracle);
+        eDB = new ElementDbObject(e,copyAction);
 
     }
 

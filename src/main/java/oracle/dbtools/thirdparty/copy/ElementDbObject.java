@@ -9,15 +9,15 @@ import oracle.ide.model.Element;
  */
 public class ElementDbObject {
     private DBObject obj;
-    private String dbname;
+    private String catalogName;
     private String schema;
-    private String dbName;
+    private String quotedCatalogName;
     private String name;
 	
-    ElementDbObject(Element e,CopyToOracle oracle) {
+    ElementDbObject(Element e,CopyToOracle copyAction) {
         obj = new DBObject(e);
-        // Catalog taken from the element's URL; dbname keeps it unquoted.
-        dbname = dbName = DBURLFormatHelper.getCatalog(obj.getURL());
+        // Catalog taken from the element's URL; catalogName keeps it unquoted.
+        catalogName = quotedCatalogName = DBURLFormatHelper.getCatalog(obj.getURL());
         schema = obj.getSchemaName();
         name = obj.getObjectName();
         // The schema is trimmed before quoting so padding from the source does not end up inside
@@ -26,13 +26,13 @@ public class ElementDbObject {
         	schema = schema.trim();
         }
         if (schema!=null)  {
-			schema = oracle.quoteMe(schema);
+			schema = copyAction.quoteMe(schema);
         }
         if (name!=null) {
-        	name = oracle.quoteMe(name);
+        	name = copyAction.quoteMe(name);
         }
-        if (dbName!=null) {
-        	dbName = oracle.quoteMe(dbName);
+        if (quotedCatalogName!=null) {
+        	quotedCatalogName = copyAction.quoteMe(quotedCatalogName);
         }
         
     }
@@ -46,11 +46,11 @@ public class ElementDbObject {
     }
 
     public final String getDbname() {
-        return dbname;
+        return catalogName;
     }
 
     public final String getDbName() {
-        return dbName;
+        return quotedCatalogName;
     }
     
     public final String getObjectName() {
