@@ -79,8 +79,8 @@ public class HiveBasicPanel extends JPanel
   public static final String JDBC41="JDBC4.1";
 
   /**
-   * Port is stored as an Integer; addParameter converts it with toString before it reaches an
-   * editor.
+   * Port is stored as an Integer; updatePrompts shows it with toString. It has no editor, so
+   * addParameter ignores it.
    */
   private Map<String, Object> parameterDefaults = new TreeMap<String, Object>() {{ 
                                           put(PARAM_PORT, 10000);
@@ -439,7 +439,7 @@ public class HiveBasicPanel extends JPanel
   public void generateProperties(Properties connProps)
   {
     connProps.setProperty("hostname", hostNameTextField.getText().trim());
-    connProps.setProperty("port", portField.getText().toString());
+    connProps.setProperty("port", portField.getText());
     connProps.setProperty("DATABASE", databaseTextField.getText().trim());
 
     connProps.setProperty("driver", drivers[driverCombo.getSelectedIndex()]);

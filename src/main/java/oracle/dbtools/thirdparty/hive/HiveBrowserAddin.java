@@ -13,10 +13,9 @@ public class HiveBrowserAddin extends AbstractThirdPartyAddin{
   public void initialize(){
     super.initialize();
 
-    final String type = SUBTYPE_HIVE;
     // Registered under the same constant that getSubType returns, so the creator and the subtype
     // match.
-    DatabaseProvider.registerConnectionCreator(type, new HiveConnectionCreator());
+    DatabaseProvider.registerConnectionCreator(SUBTYPE_HIVE, new HiveConnectionCreator());
     
     //creating a connection recognizer for hive JDBC
     ObjectFactoryRegistry.getDatabaseNavigatorRegistry().registerRecognizer(new HiveConnectionRecognizer());

@@ -20,8 +20,7 @@ public class HiveConnectionCreator extends CustomConnectionCreator{
 	// The flag is static, so setting it here makes every instance allow a null password.
 	canHaveNullPassword=true;
 	connProps.setProperty("NoPasswordConnection", Boolean.TRUE.toString());	
-	Connection con = super.getConnection(connProps);
-	return con;
+	return super.getConnection(connProps);
 	}
 public boolean shouldPromptForPassword(Properties props)
 {

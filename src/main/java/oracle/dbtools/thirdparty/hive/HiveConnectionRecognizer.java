@@ -24,9 +24,9 @@ public class HiveConnectionRecognizer implements ConnectionRecognizer{
 		DatabaseMetaData dbmd;
 		try {
 			dbmd = conn.getMetaData();
-			String dbConnName = conn.getClass().getName();
+			String connClassName = conn.getClass().getName();
 			version = RaptorVersionTracker.getDbVersion(conn);
-			if (dbConnName.startsWith("com.cloudera.hive")) {
+			if (connClassName.startsWith("com.cloudera.hive")) {
 				ci = new ConnectionInfo(connName, conn, version, "Hive", conn.getCatalog(),dbmd.getUserName());
 			}
 		} catch (SQLException e) {

@@ -14,21 +14,17 @@ public class HiveObjectCheck implements IObjectCheck {
 
 	@Override
 	public boolean canCreate(DBObject dbObject) {
-		boolean retval = true;
-		return retval;
+		return true;
 	}
 
 	@Override
 	public boolean canAlter(DBObject dbObject) {
-		boolean retval = true;
-		
-		return retval;
+		return true;
 	}
 
 	@Override
 	public boolean canDrop(DBObject dbObject) {
-		boolean retval = true;
-		return retval;
+		return true;
 	}
 	/**
 	 * Binds this check to TABLE objects on "Hive" connections.

@@ -241,8 +241,8 @@ private GridBagLayout gridBagLayout2 = new GridBagLayout();
 
         for (int i = 0; i < usedParameters.size(); i++)
         {
-          String paramName = (String) usedParameters.get(i);
-          JComponent paramEditor = (JComponent) parameterEditors.get(paramName);
+          String paramName = usedParameters.get(i);
+          JComponent paramEditor = parameterEditors.get(paramName);
           JLabel label = new JLabel(paramName);
           int direction = GridBagConstraints.NONE;
 
@@ -302,7 +302,7 @@ private GridBagLayout gridBagLayout2 = new GridBagLayout();
       return;
     }
 
-    setValue((JComponent) parameterEditors.get(parameterName),
+    setValue(parameterEditors.get(parameterName),
         (value == null) ? null : value.toString());
 
     /* Only add this to the panel if it makes sense to do so */
@@ -347,7 +347,7 @@ private GridBagLayout gridBagLayout2 = new GridBagLayout();
 
     for (int i = 0; i < usedParameters.size(); i++)
     {
-      String paramName = (String) usedParameters.get(i);
+      String paramName = usedParameters.get(i);
       String paramValue = getValue(parameterEditors.get(paramName));
 
       if ((paramValue == null) || (paramValue.length() == 0))
@@ -367,7 +367,7 @@ private GridBagLayout gridBagLayout2 = new GridBagLayout();
 
       for (int i = 0; i < usedParameters.size(); i++)
       {
-        String paramName = (String) usedParameters.get(i);
+        String paramName = usedParameters.get(i);
         String paramValue = getValue(parameterEditors.get(paramName));
 
         if (paramValue.length() == 0)
@@ -519,7 +519,6 @@ private GridBagLayout gridBagLayout2 = new GridBagLayout();
   }
   
   private void addButton_actionPerformed(ActionEvent e) {
-    Object source = e.getSource();
     // Offers only names not yet shown. Chosen names are added with no value, so each editor keeps
     // what it holds.
     String[] filteredKeys = availableParameters.toArray(new String[availableParameters.size()]);
@@ -535,7 +534,6 @@ private GridBagLayout gridBagLayout2 = new GridBagLayout();
   }
 
   private void deleteButton_actionPerformed(ActionEvent e) {
-    Object source = e.getSource();
     // Offers only the names currently shown.
     String[] filteredKeys = usedParameters.toArray(new String[usedParameters.size()]);
     AddDeletePanel deletePropertyPanel = new AddDeletePanel(Messages.getString("MongoBasicPanel.deleteParametersMessage"), filteredKeys);
