@@ -39,7 +39,7 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
   private JRadioButton m_ThirdPartyDriver; // radio button to select third-party driver
   private ButtonGroup m_DrvTypeGroup; // hold the two new radio buttons
   private JPanel m_DrvTypePanel; // sole purpose is to hold these radio-buttons
-  private JPanel m_ContainterPanel; // container panel for changing components
+  private JPanel m_ContainerPanel; // container panel for changing components
   private JPanel m_JdbcOdbcPanel;
 
   private JLabel m_lblDataSource;
@@ -54,7 +54,7 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
   // specified in the url
 
   private JPanel m_ThirdPartyDrvPanel; // for third-party JDBC driver stuff
-  // components for third-party driver (or +) drivers
+  // components for the third-party driver card
   private JLabel m_lblJdbcUrl;
   private JTextField m_txtJdbcUrl;
   
@@ -83,16 +83,16 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
     // what if unix?
     String SUBKEY = "SOFTWARE\\ODBC\\ODBC.INI\\ODBC Data Sources";
 
-    Object dll = null;
+    Object registry = null;
     try
     {
-      dll = NativeHandler.getRegistry();
+      registry = NativeHandler.getRegistry();
     }
     catch(Exception ex)
     {
     }
 
-    if(dll != null)
+    if(registry != null)
     {
       // 131097 = KEY_READ
       Iterator valIter = NativeHandler.getRegistry().getLocalMachineKey().openKey(SUBKEY,
@@ -119,7 +119,7 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
           {
             // The radio buttons and the flag must change together, since generateProperties and
             // the getters decide by the flag alone.
-            m_CardLayout.show(m_ContainterPanel, "Card1");
+            m_CardLayout.show(m_ContainerPanel, "Card1");
             m_JdbcOdbcSelected = true;
           }
         }
@@ -129,7 +129,7 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
         {
           public void actionPerformed(ActionEvent ae) 
           {
-            m_CardLayout.show(m_ContainterPanel, "Card2");
+            m_CardLayout.show(m_ContainerPanel, "Card2");
             m_JdbcOdbcSelected = false;
           }
         }
@@ -157,8 +157,8 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
       m_JdbcOdbcPanel = new JPanel();
       m_ThirdPartyDrvPanel = new JPanel();
       // set layout
-      m_ContainterPanel = new JPanel();
-      m_ContainterPanel.setLayout(m_CardLayout);
+      m_ContainerPanel = new JPanel();
+      m_ContainerPanel.setLayout(m_CardLayout);
       // create the necessary components
       m_lblJdbcUrl = new JLabel(JDBCNavigatorResource.get("JDBC_URL"));
       m_txtJdbcUrl = new JTextField();
@@ -236,11 +236,11 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
                              );
       // The card names must match the strings passed to show in the listeners and in
       // setDriverType.
-      m_ContainterPanel.add(m_JdbcOdbcPanel, "Card1");
-      m_ContainterPanel.add(m_ThirdPartyDrvPanel, "Card2");
-      m_CardLayout.show(m_ContainterPanel, "Card1");
+      m_ContainerPanel.add(m_JdbcOdbcPanel, "Card1");
+      m_ContainerPanel.add(m_ThirdPartyDrvPanel, "Card2");
+      m_CardLayout.show(m_ContainerPanel, "Card1");
       add(m_DrvTypePanel, BorderLayout.NORTH);
-      add(m_ContainterPanel, BorderLayout.CENTER);
+      add(m_ContainerPanel, BorderLayout.CENTER);
       
     }
     catch(Exception ex)
@@ -444,13 +444,13 @@ public class JDBCBasicPanel extends JPanel implements CDComponentView
     {
       m_JdbcOdbcBridge.setSelected(true);
       m_JdbcOdbcSelected = true;
-      m_CardLayout.show(m_ContainterPanel, "Card1");
+      m_CardLayout.show(m_ContainerPanel, "Card1");
     }
     else
     {
       m_ThirdPartyDriver.setSelected(true);
       m_JdbcOdbcSelected = false;
-      m_CardLayout.show(m_ContainterPanel, "Card2");
+      m_CardLayout.show(m_ContainerPanel, "Card2");
     }
   }
   

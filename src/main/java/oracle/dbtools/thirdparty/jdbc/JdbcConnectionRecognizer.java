@@ -22,13 +22,13 @@ public class JdbcConnectionRecognizer implements ConnectionRecognizer {
 	  public static String getURL(Connection con) {
 		    String databaseURL = null;
 		    try {
-		      Class c1 = null;
+		      Class bridgeClass = null;
 		      try {
-		        c1 = Class.forName("sun.jdbc.odbc.JdbcOdbcConnection").asSubclass(Connection.class);
+		        bridgeClass = Class.forName("sun.jdbc.odbc.JdbcOdbcConnection").asSubclass(Connection.class);
 		      } catch (ClassNotFoundException e) {
 		      }
-		      if (c1 != null && c1.isAssignableFrom(con.getClass())) {
-		        Method m = c1.getDeclaredMethod("getURL");
+		      if (bridgeClass != null && bridgeClass.isAssignableFrom(con.getClass())) {
+		        Method m = bridgeClass.getDeclaredMethod("getURL");
 		        if (m != null) {
 			      databaseURL = (String) m.invoke(con);
 		        }
@@ -49,14 +49,13 @@ public class JdbcConnectionRecognizer implements ConnectionRecognizer {
 	public ConnectionInfo createConnectionInfo(String name, Connection connection) {
 		ConnectionInfo ci=null;
 		
-		Object con = null;
 		try {
 			DatabaseMetaData metaData = connection.getMetaData();
 			Version dbVersion = RaptorVersionTracker.getDbVersion(connection);
-			String msa = JdbcConnectionRecognizer.getURL(connection);
-			boolean isMsAccess=((msa==null)||(msa.indexOf("Microsoft Access")==-1))?false:true;
+			String url = JdbcConnectionRecognizer.getURL(connection);
+			boolean isMsAccess=((url==null)||(url.indexOf("Microsoft Access")==-1))?false:true;
 			// ODBC Bridge name
-			if (msa != null && !isMsAccess) {
+			if (url != null && !isMsAccess) {
 				ci= new ConnectionInfo(name, connection, dbVersion, "ODBCBridge", null, metaData.getUserName());
 			}
 		} catch (SQLException e) {

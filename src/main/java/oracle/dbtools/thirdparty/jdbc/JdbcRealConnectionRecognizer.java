@@ -39,13 +39,12 @@ public class JdbcRealConnectionRecognizer implements ConnectionRecognizer {
 	public ConnectionInfo createConnectionInfo(String name, Connection connection) {
 		ConnectionInfo ci=null;
 		
-		Object con = null;
 		try {
 			DatabaseMetaData metaData = connection.getMetaData();
 			Version dbVersion = RaptorVersionTracker.getDbVersion(connection);
-			String msa = JdbcRealConnectionRecognizer.getURL(connection);
-			boolean isMsAccess=((msa==null)||(msa.indexOf("Microsoft Access")==-1))?false:true;
-			if (msa != null && !isMsAccess) {
+			String url = JdbcRealConnectionRecognizer.getURL(connection);
+			boolean isMsAccess=((url==null)||(url.indexOf("Microsoft Access")==-1))?false:true;
+			if (url != null && !isMsAccess) {
 				ci= new ConnectionInfo(name, connection, dbVersion, "JDBC", null, metaData.getUserName());
 			}
 		} catch (SQLException e) {
