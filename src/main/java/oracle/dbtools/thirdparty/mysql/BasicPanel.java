@@ -38,7 +38,7 @@ class BasicPanel extends JPanel implements CDComponentView {
     private JButton m_chooseDatabaseButton = new JButton();
     private JComboBox m_mysqlDbComboBox = new JComboBox();
 
-    private final MySQLConnectionPanel m_basicPanel;
+    private final MySQLConnectionPanel m_connPanel;
 
     private JLabel m_hostLbl = new JLabel();
 
@@ -56,7 +56,7 @@ class BasicPanel extends JPanel implements CDComponentView {
 
     protected ButtonGroup m_group = new ButtonGroup();
 
-    private JLabel m_zeroDataLbl = new JLabel();
+    private JLabel m_zeroDateLbl = new JLabel();
 
     private JRadioButton m_optionNull = new JRadioButton();
 
@@ -66,8 +66,8 @@ class BasicPanel extends JPanel implements CDComponentView {
      * Layout failures are logged, not thrown, so the panel is still built even if some widgets
      * were not set up.
      */
-    public BasicPanel(final MySQLConnectionPanel basicPanel) {
-        m_basicPanel = basicPanel;
+    public BasicPanel(final MySQLConnectionPanel connPanel) {
+        m_connPanel = connPanel;
 
         try {
             this.jbInit();
@@ -93,9 +93,9 @@ class BasicPanel extends JPanel implements CDComponentView {
     public void setZeroDateOption(Object value) {
         if (value instanceof String) {
             String option = (String) value;
-            boolean isNull = option.trim().length() == 0 || option.equals(ZERODATE_BEHAVIOUR_ROUND);
-            m_optionRound.setSelected(isNull);
-            m_optionNull.setSelected(!isNull);
+            boolean isRound = option.trim().length() == 0 || option.equals(ZERODATE_BEHAVIOUR_ROUND);
+            m_optionRound.setSelected(isRound);
+            m_optionNull.setSelected(!isRound);
         } else {
             m_optionNull.setSelected(true);
             m_optionRound.setSelected(false);
@@ -104,7 +104,7 @@ class BasicPanel extends JPanel implements CDComponentView {
 
     @Override
     public void generateProperties(final Properties props) {
-        String urlStr = "";
+        String dbNameStr = "";
         String dbUrlStr = "";
         final Object dbName = m_mysqlDbComboBox.getSelectedItem();
 
@@ -112,15 +112,15 @@ class BasicPanel extends JPanel implements CDComponentView {
         props.setProperty("hostname", hostAddr);
         props.put("port", m_tfdPort.getText().trim());
         if (dbName != null) {
-            urlStr = dbName.toString();
+            dbNameStr = dbName.toString();
         }
-        if (urlStr.length() < 1) {
+        if (dbNameStr.length() < 1) {
             dbUrlStr =
                        "jdbc:mysql://" + m_tfdHost.getText().trim() + ":" + m_tfdPort.getText().trim() + "/";
         } else {
             dbUrlStr =
                        "jdbc:mysql://" + m_tfdHost.getText().trim() + ":" + m_tfdPort.getText().trim() + "/" +
-                       urlStr;
+                       dbNameStr;
         }
         props.setProperty("customUrl", dbUrlStr);
         //How the JDBC driver treats zero dates, passed on to the connection.
@@ -143,7 +143,7 @@ class BasicPanel extends JPanel implements CDComponentView {
         // other.
         m_group.add(m_optionNull);
         m_group.add(m_optionRound);
-        ResourceUtils.resLabel(m_zeroDataLbl,
+        ResourceUtils.resLabel(m_zeroDateLbl,
                 m_optionNull,
                 MySQLExplorerResource.getString(MySQLExplorerResource.LABEL_ZERODATEBEHAVIOUR));
 
@@ -178,7 +178,7 @@ class BasicPanel extends JPanel implements CDComponentView {
                  new GridBagConstraints(2, 4, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL,
                                         new Insets(10, 5, 0, 0), 0, 0));
 
-        this.add(m_zeroDataLbl,
+        this.add(m_zeroDateLbl,
                 new GridBagConstraints(0, 6, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
                                        new Insets(10, 5, 0, 0), 0, 0));
         
@@ -195,39 +195,39 @@ class BasicPanel extends JPanel implements CDComponentView {
         m_chooseDatabaseButton.addActionListener(new ActionListener() {
                     public void actionPerformed(final ActionEvent e) {
                         try {
-                            if ((m_basicPanel.getUserName().length() < 1) ||
-                                (m_basicPanel.getUserName().length() < 1) ||
-                                (m_basicPanel.getConnectionName().length() < 1)) {
-                                m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") +
+                            if ((m_connPanel.getUserName().length() < 1) ||
+                                (m_connPanel.getUserName().length() < 1) ||
+                                (m_connPanel.getConnectionName().length() < 1)) {
+                                m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") +
                                                             Messages.getString("BasicPanel.0")); //$NON-NLS-1$
                                 return;
                             }
-                            m_basicPanel.setStatus("");
+                            m_connPanel.setStatus("");
                             
                             final String JDBC_DRIVER_CLASSNAME =
-                                m_basicPanel.getDriver();
+                                m_connPanel.getDriver();
                         	// Uses the class loader registered for the driver class when there is
                         	// one, and Class.forName otherwise. asSubclass throws
                         	// ClassCastException if the class is not a java.sql.Driver.
                         	ClassLoader cl = RaptorClassLoader.findClassLoader(JDBC_DRIVER_CLASSNAME);
 
-                            Class<?> cl1;
+                            Class<?> driverClass;
                             if ((cl != null)) {
-								cl1 = cl.loadClass(JDBC_DRIVER_CLASSNAME);
-                            	cl1 = cl1.asSubclass(Driver.class);
+								driverClass = cl.loadClass(JDBC_DRIVER_CLASSNAME);
+                            	driverClass = driverClass.asSubclass(Driver.class);
 
                             } else {
-                            	cl1 = Class.forName(JDBC_DRIVER_CLASSNAME);
-                            	cl1 = cl1.asSubclass(Driver.class);
+                            	driverClass = Class.forName(JDBC_DRIVER_CLASSNAME);
+                            	driverClass = driverClass.asSubclass(Driver.class);
 
                             }
 	           	 			// The driver is called directly, so the instance comes from whichever
 	           	 			// loader was chosen above.
-	           	 			Driver driver = (Driver)cl1.newInstance();
+	           	 			Driver driver = (Driver)driverClass.newInstance();
 
                             final Properties props = new Properties();
-                            final String user = m_basicPanel.getUserName();
-                            final String password = m_basicPanel.getPassword();
+                            final String user = m_connPanel.getUserName();
+                            final String password = m_connPanel.getPassword();
                             final String url =
                                 "jdbc:mysql://" + m_tfdHost.getText().trim() + ":" + m_tfdPort.getText().trim() + "/";
                             // A null user or password is left out of props rather than set.
@@ -257,21 +257,21 @@ class BasicPanel extends JPanel implements CDComponentView {
                         	// MySQL driver is needed. A communications failure reports the host
                         	// instead of the driver's message.
                         	if(sqle.getClass().getName().equals("com.mysql.jdbc.CommunicationsException")) {
-                        		m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + 
+                        		m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + 
                         				ConnectionDialogArb.format("MYSQL_CONNECTION_ERROR", new Object[]{m_tfdHost.getText().trim()}));
                         	}
                         	else {
-                        		m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + 
+                        		m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + 
                         				sqle.getLocalizedMessage());
                         	}                            
                         } catch (final InstantiationException ie) {
-                            m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") +
+                            m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") +
                                                         ie.getMessage());
-                        } catch (final IllegalAccessException ize) {
-                        	m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") +
-                                                        ize.getMessage());
+                        } catch (final IllegalAccessException iae) {
+                        	m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") +
+                                                        iae.getMessage());
                         } catch (final ClassNotFoundException cne) {
-                        	m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") +
+                        	m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") +
                                                         cne.getMessage());
                         }
                     }
@@ -287,14 +287,14 @@ class BasicPanel extends JPanel implements CDComponentView {
      */
     protected void retrieveDatabase(final Properties props) {
         m_mysqlDbComboBox.removeAllItems();
-        // Keeps the text after the last occurrence of character code 47 in customUrl. If that
-        // character is absent, lastIndexOf returns -1 and the whole string is kept.
-        final String dbName = props.getProperty("customUrl");
-        if (dbName != null) {
-            final String dbn = dbName.substring(dbName.lastIndexOf(47) + 1);
-            if (dbn != null) {
-                m_mysqlDbComboBox.addItem(dbn);
-                m_mysqlDbComboBox.setSelectedItem(dbn);
+        // Keeps the text after the last '/' in customUrl. If there is none, lastIndexOf returns -1
+        // and the whole string is kept.
+        final String customUrl = props.getProperty("customUrl");
+        if (customUrl != null) {
+            final String dbName = customUrl.substring(customUrl.lastIndexOf('/') + 1);
+            if (dbName != null) {
+                m_mysqlDbComboBox.addItem(dbName);
+                m_mysqlDbComboBox.setSelectedItem(dbName);
             }
 
         }
@@ -316,18 +316,17 @@ class BasicPanel extends JPanel implements CDComponentView {
      *            the connection properties
      */
     public void updatePrompts(final Properties props) {
-        final String pro_hos = props.getProperty("hostname");
-        m_tfdHost.setText(pro_hos);
+        final String host = props.getProperty("hostname");
+        m_tfdHost.setText(host);
         // A missing port falls back to the default PORT.
-        String pron = props.getProperty("port");
-        if (pron == null) {
-            pron = MySQLConnectionPanel.PORT;
+        String port = props.getProperty("port");
+        if (port == null) {
+            port = MySQLConnectionPanel.PORT;
         }
-        m_tfdPort.setText(pron);
+        m_tfdPort.setText(port);
         
         // A missing key yields null, which selects Null.
-        Object dtFix = props.getProperty(KEY_ZERODATE_BEHAVIOUR);
-        setZeroDateOption(dtFix);
+        setZeroDateOption(props.getProperty(KEY_ZERODATE_BEHAVIOUR));
        
     }
 }

@@ -43,7 +43,7 @@ class PostgreSQLBasicPanel extends JPanel implements CDComponentView {
 
     private JButton m_chooseDatabaseButton;
     private JComboBox<String> m_postgreSQLDbComboBox;
-    private final PostgreSQLConnectionPanel m_basicPanel;
+    private final PostgreSQLConnectionPanel m_connPanel;
   
     
     private JLabel m_hostLbl = new JLabel();
@@ -53,15 +53,15 @@ class PostgreSQLBasicPanel extends JPanel implements CDComponentView {
     protected JTextField m_tfdPort = new JTextField(15);
    
     protected ButtonGroup m_group = new ButtonGroup();
-    private JLabel m_zeroDataLbl = new JLabel();
+    private JLabel m_zeroDateLbl = new JLabel();
     private JRadioButton m_optionNull = new JRadioButton();
     private JRadioButton m_optionRound = new JRadioButton();
     
    
     
 
-    public PostgreSQLBasicPanel(PostgreSQLConnectionPanel basicPanel) {
-        m_basicPanel = basicPanel;
+    public PostgreSQLBasicPanel(PostgreSQLConnectionPanel connPanel) {
+        m_connPanel = connPanel;
         m_chooseDatabaseButton = new JButton();
         m_postgreSQLDbComboBox = new JComboBox<String>();
       
@@ -103,14 +103,14 @@ class PostgreSQLBasicPanel extends JPanel implements CDComponentView {
         // Stays empty when nothing is selected, which gives a URL without a database name.
         String dbname = "";
         
-        Object sdb = m_postgreSQLDbComboBox.getSelectedItem();
+        Object selectedDb = m_postgreSQLDbComboBox.getSelectedItem();
             
         properties.setProperty("hostname", m_tfdHost.getText().trim());
         properties.put("port", m_tfdPort.getText().trim());
 
           
-        if (sdb != null) {
-            dbname = sdb.toString();
+        if (selectedDb != null) {
+            dbname = selectedDb.toString();
         }
         String url;
         if (dbname.length() < 1) {
@@ -135,7 +135,7 @@ class PostgreSQLBasicPanel extends JPanel implements CDComponentView {
         ResourceUtils.resButton(m_optionRound, PostgreSQLNavigatorResource.getString(PostgreSQLNavigatorResource.LABEL_OPTIONROUND));
         m_group.add(m_optionNull);
         m_group.add(m_optionRound);
-        ResourceUtils.resLabel(m_zeroDataLbl,m_optionNull, PostgreSQLNavigatorResource.getString(PostgreSQLNavigatorResource.LABEL_ZERODATEBEHAVIOUR));
+        ResourceUtils.resLabel(m_zeroDateLbl,m_optionNull, PostgreSQLNavigatorResource.getString(PostgreSQLNavigatorResource.LABEL_ZERODATEBEHAVIOUR));
     
        
         m_tfdHost.setText(PostgreSQLConnectionPanel.HOST);
@@ -175,12 +175,12 @@ class PostgreSQLBasicPanel extends JPanel implements CDComponentView {
                         // The user and connection names must be filled in before the server is
                         // queried; otherwise an error status is shown and the list is left
                         // unchanged.
-                        if (m_basicPanel.getUserName().length() < 1 || m_basicPanel.getUserName().length() < 1 || m_basicPanel.getConnectionName().length() < 1)
+                        if (m_connPanel.getUserName().length() < 1 || m_connPanel.getUserName().length() < 1 || m_connPanel.getConnectionName().length() < 1)
                         {
-                        	m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + PostgreSQLNavigatorResource.getString("BasicPanel.0"));//$NON-NLS-1$
+                        	m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + PostgreSQLNavigatorResource.getString("BasicPanel.0"));//$NON-NLS-1$
                             return;
                         }
-                        m_basicPanel.setStatus("");
+                        m_connPanel.setStatus("");
                         // The driver class is taken from the IDE's class loader when one provides
                         // it, and otherwise from the loader of this code.
                         ClassLoader cl = RaptorClassLoader.findClassLoader("org.postgresql.Driver"); 
@@ -195,19 +195,19 @@ class PostgreSQLBasicPanel extends JPanel implements CDComponentView {
 	                     drv = localDriverClass.newInstance();	
 	                    // create the connection properties
 	                	  Properties props = new Properties(); 
-	                	  String muser=m_basicPanel.getUserName();
-	                	  String mpass=m_basicPanel.getPassword();
+	                	  String user=m_connPanel.getUserName();
+	                	  String password=m_connPanel.getPassword();
 	                	  // No database is named in this URL, since the connection is only used to
 	                	  // list the databases.
 	                	  String url = "jdbc:postgresql://" + m_tfdHost.getText().trim() + ":"+ m_tfdPort.getText().trim() + "/";
                     
-	                	  if (null != muser) {
-	                		  props.setProperty("user", muser);
+	                	  if (null != user) {
+	                		  props.setProperty("user", user);
 	                        }
                    
-	                	  if (null != mpass)
+	                	  if (null != password)
 	                          {
-	                        	  props.setProperty("password", mpass);
+	                        	  props.setProperty("password", password);
 	                          }
                    
                         try (Connection connection = drv.connect(url, props);
@@ -227,13 +227,13 @@ class PostgreSQLBasicPanel extends JPanel implements CDComponentView {
                     }
                     catch(SQLException e1)
                     {
-                        m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e1.getLocalizedMessage());//$NON-NLS-1$ 
+                        m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e1.getLocalizedMessage());//$NON-NLS-1$ 
                     } catch (InstantiationException e) {
-                    	m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e.getMessage() );
+                    	m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e.getMessage() );
 					} catch (IllegalAccessException e) {
-						m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e.getMessage() );
+						m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e.getMessage() );
 					} catch (ClassNotFoundException e) {
-						m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e.getMessage() );
+						m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e.getMessage() );
 					}
                 }
             }
@@ -265,19 +265,19 @@ class PostgreSQLBasicPanel extends JPanel implements CDComponentView {
      * These defaults match HOST and PORT in PostgreSQLConnectionPanel.
      */
     public void setDefaultPrompts() {
-    	m_tfdHost.setText("localhost"); //$NON-NLS-1$
-        m_tfdPort.setText("5432"); //$NON-NLS-1$
+    	m_tfdHost.setText(PostgreSQLConnectionPanel.HOST);
+        m_tfdPort.setText(PostgreSQLConnectionPanel.PORT);
         m_postgreSQLDbComboBox.removeAllItems();
        
     }
 
     public void updatePrompts(Properties props)
     {
-        String s = props.getProperty("hostname");
-        m_tfdHost.setText(s);
-        String p = props.getProperty("port");
-        // Only the port has a fallback, 5432; the host is taken as stored.
-        m_tfdPort.setText(p != null ? p : "5432" );
+        String host = props.getProperty("hostname");
+        m_tfdHost.setText(host);
+        String port = props.getProperty("port");
+        // Only the port has a fallback, the default PORT; the host is taken as stored.
+        m_tfdPort.setText(port != null ? port : PostgreSQLConnectionPanel.PORT );
         
 
       

@@ -26,8 +26,7 @@ public class PostgreSQLConnectionCreator extends CustomConnectionCreator {
 		// always treats a missing password as allowed.
 		canHaveNullPassword=true;	
 		props.setProperty("NoPasswordConnection", Boolean.TRUE.toString());
-		Connection connection=super.getConnection(props);
-	    return connection;
+	    return super.getConnection(props);
 
 	}
     public boolean shouldPromptForPassword(Properties props) {
