@@ -34,8 +34,7 @@ public class SQLServerConnectionPanel extends SybaseConnectionPanel {
 
     @Override
     protected BasicPanel createBasicPanel() {
-        BasicPanel sqlServerBasicPanel = new SqlServerBasicPanel();
-        return sqlServerBasicPanel;
+        return new SqlServerBasicPanel();
     }
 
     /**
@@ -47,8 +46,7 @@ public class SQLServerConnectionPanel extends SybaseConnectionPanel {
     
     @Override
     protected AuthenticationPanel createAuthenticationPanel() {
-      AuthenticationPanel  authenticationPanel = new SqlServerAuthenticationPanel();
-      return  authenticationPanel;
+      return new SqlServerAuthenticationPanel();
     }
 
 }

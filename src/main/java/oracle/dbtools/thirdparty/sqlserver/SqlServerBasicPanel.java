@@ -14,8 +14,8 @@ class SqlServerBasicPanel extends BasicPanel {
     }
 
     @Override
-    protected String getBasicURL(String host, String sid) {
-        return "jdbc:jtds:sqlserver://" + host + ":" + sid;
+    protected String getBasicURL(String host, String port) {
+        return "jdbc:jtds:sqlserver://" + host + ":" + port;
     }
 
 
