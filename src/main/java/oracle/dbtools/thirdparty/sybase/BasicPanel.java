@@ -61,9 +61,9 @@ public class BasicPanel extends JPanel implements CDComponentView
   }
 
   /**
-   * The following creates a URL to the query the given database.  Feel free to adjust
+   * Builds the server's URL, without a database part.  Feel free to adjust
    * the prefix used if your need warrants.
-   * @param hostname potential hostname/ip address containing the given database
+   * @param hostname hostname/ip address of the server
    * @param port port number of the server
    * @return String url
    */
@@ -82,7 +82,7 @@ public class BasicPanel extends JPanel implements CDComponentView
 
   @Override
   public void generateProperties(Properties props) {
-    String s = "";
+    String dbName = "";
     String url = "";
     
     props.setProperty("hostname", tfdHost.getText().trim());
@@ -91,14 +91,14 @@ public class BasicPanel extends JPanel implements CDComponentView
     // With nothing selected or an empty list, the database part stays empty.
     Object item = _SybaseDbComboBox.getSelectedItem();
     if (item != null) {
-      s = item.toString();
+      dbName = item.toString();
     }
     
-    if (s.length() < 1) {
+    if (dbName.length() < 1) {
       url = getBasicURL(tfdHost.getText().trim(), tfdPort.getText().trim())+"/;maxStatements=0";
     } else {
       url = getBasicURL(tfdHost.getText().trim(), tfdPort.getText().trim()) + "/" +
-        s + ";maxStatements=0";
+        dbName + ";maxStatements=0";
     }
     props.setProperty("customUrl", url);
   }
@@ -134,7 +134,8 @@ public class BasicPanel extends JPanel implements CDComponentView
     
     
 
-    // The defaults are SybaseConnectionPanel.HOST and PORT, "localhost" and "5000".
+    // The defaults come from getDefaultHostname and getDefaultPort, which the SQL Server page
+    // overrides.
     tfdHost.setText(getDefaultHostname());
     tfdPort.setText(getDefaultPort());
 
@@ -147,10 +148,10 @@ public class BasicPanel extends JPanel implements CDComponentView
           // effect before the connection is stored.
           Properties securityProperties =
             _connPanel.getAuthenticationProperties();
-          SybaseAuthenticationPanel keys = (SybaseAuthenticationPanel) _connPanel.getAuthenticationPanel();
-          boolean useEmbeddedAuthentication = Boolean.parseBoolean(securityProperties.getProperty(keys.getAuthenticationKey()));
-          boolean useDefaultPassword = Boolean.parseBoolean(securityProperties.getProperty(keys.getDefaultPasswordKey()));
-          String domain = securityProperties.getProperty(keys.getDomainKey());
+          SybaseAuthenticationPanel authPanel = (SybaseAuthenticationPanel) _connPanel.getAuthenticationPanel();
+          boolean useEmbeddedAuthentication = Boolean.parseBoolean(securityProperties.getProperty(authPanel.getAuthenticationKey()));
+          boolean useDefaultPassword = Boolean.parseBoolean(securityProperties.getProperty(authPanel.getDefaultPasswordKey()));
+          String domain = securityProperties.getProperty(authPanel.getDomainKey());
           // Embedded authentication means Windows authentication only on Windows. Elsewhere it
           // means domain authentication and needs a domain.
           boolean useWindowsAuth = useEmbeddedAuthentication && SybaseConnectionPanel.OS_WINDOWS;
@@ -280,7 +281,7 @@ public class BasicPanel extends JPanel implements CDComponentView
    */
   protected void retrieveDatabase(Properties props) {
     _SybaseDbComboBox.removeAllItems();
-    String url = (String)props.getProperty("customUrl");
+    String url = props.getProperty("customUrl");
     if (url != null) {
       String dbName = url.substring(url.lastIndexOf('/') + 1);
       if (dbName != null) {
@@ -299,11 +300,11 @@ public class BasicPanel extends JPanel implements CDComponentView
   }
 
   protected String getDefaultPort() {
-    return (String)SybaseConnectionPanel.PORT;
+    return SybaseConnectionPanel.PORT;
   }
 
   protected String getDefaultHostname() {
-    return (String)SybaseConnectionPanel.HOST;
+    return SybaseConnectionPanel.HOST;
   }
 
   /**
