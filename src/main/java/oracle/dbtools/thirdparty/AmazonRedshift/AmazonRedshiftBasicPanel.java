@@ -25,17 +25,17 @@ class AmazonRedshiftBasicPanel extends JPanel implements CDComponentView {
 
 
     private static final long serialVersionUID = 1L;
-    private final AmazonRedshiftConnectionPanel m_basicPanel;
+    private final AmazonRedshiftConnectionPanel m_connPanel;
     private JLabel m_hostLbl = new JLabel();
     protected JTextArea m_hostUrl = new JTextArea();
 
     /**
      * Constructor
      * 
-     * @param basicPanel
+     * @param connPanel
      */
-    public AmazonRedshiftBasicPanel(final AmazonRedshiftConnectionPanel basicPanel) {
-        m_basicPanel = basicPanel;
+    public AmazonRedshiftBasicPanel(final AmazonRedshiftConnectionPanel connPanel) {
+        m_connPanel = connPanel;
 
         try {
             // A failure here is logged, not thrown, so the panel still exists, possibly without

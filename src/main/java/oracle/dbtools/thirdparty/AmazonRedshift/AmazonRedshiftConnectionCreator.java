@@ -19,13 +19,11 @@ public class AmazonRedshiftConnectionCreator extends CustomConnectionCreator {
 	
 	@Override
 	public Connection getConnection(final Properties info) throws SQLException {
-		Connection conn;
 		// Reset before every connection attempt.
 		canHaveNullPassword = true;
 		// Marks the caller's own Properties as password-less before the base class connects.
 		info.setProperty("NoPasswordConnection", Boolean.TRUE.toString());
-		conn = super.getConnection(info);
-		return conn;
+		return super.getConnection(info);
 
 	}
 
