@@ -42,7 +42,7 @@ public class AccessConnectionPanel extends IConnectionPanel
       final JLabel jlabel1 = new JLabel();
       ResourceUtils.resLabel(jlabel1, null, ConnectionDialogArb.getString("CONNECTION_TYPE")); //$NON-NLS-1$
       this.m_panel.add(this.m_basicPanel, "Basic"); //$NON-NLS-1$
-      this.add(this.m_panel, new GridBagConstraints(0, 2, 8, 1, 1.0, 4.0, 18, 0, new Insets(10, 5, 0, 0), 0, 0));
+      this.add(this.m_panel, new GridBagConstraints(0, 2, 8, 1, 1.0, 4.0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 5, 0, 0), 0, 0));
       cardlayout.show(this.m_panel, "Basic"); //$NON-NLS-1$
   }
 
@@ -92,8 +92,6 @@ public class AccessConnectionPanel extends IConnectionPanel
               // user/password is ""
           } catch (SQLException e) {
               if (alternateUrl!=null) {
-                  String url = alternateUrl;
-
                   jdbcConn = DriverManager.getConnection(alternateUrl, "", "");
 
               }
@@ -122,7 +120,7 @@ public class AccessConnectionPanel extends IConnectionPanel
 
   @Override
   public void updatePrompts(Properties connPropsP) {
-      ((BasicPanel)this.getPanel()).updatePrompts(connPropsP);
+      this.getPanel().updatePrompts(connPropsP);
   }
 
   private CDComponentView getPanel() {

@@ -49,9 +49,9 @@ public class BasicPanel extends JPanel implements CDComponentView {
 
   /**
    * Creates a new BasicPanel object.
-   * @param iconnectionpanel the connection panel
+   * @param connPanel the connection panel
    */
-  public BasicPanel(final AccessConnectionPanel iconnectionpanel) {
+  public BasicPanel(final AccessConnectionPanel connPanel) {
     super();
     try {
       jbInit();

@@ -30,7 +30,7 @@ class BasicPanel
   implements CDComponentView
 {
   private static final long serialVersionUID = 1L;
-  private final CloudConnectionPanel m_basicPanel;
+  private final CloudConnectionPanel m_connPanel;
   private JLabel             m_hostLbl      = new JLabel();
 
   protected JTextField m_tfdHost     = new JTextField(15);
@@ -41,9 +41,9 @@ class BasicPanel
   
   public static final String SCHEMA = "schema";
 
-  public BasicPanel(CloudConnectionPanel basicPanel)
+  public BasicPanel(CloudConnectionPanel connPanel)
   {
-    this.m_basicPanel = basicPanel;
+    this.m_connPanel = connPanel;
     try
     {
       jbInit();
@@ -67,7 +67,6 @@ class BasicPanel
   @Override
   public void generateProperties(Properties props)
   {
-    String host = "";
     // The host text is stored under "customUrl", and updatePrompts reads it back from that key.
     // Both keys must stay in step.
     props.setProperty("customUrl", m_tfdHost.getText().trim());
@@ -82,15 +81,14 @@ class BasicPanel
     setLayout(new GridBagLayout());
 
     ResourceUtils.resLabel(this.m_hostLbl, this.m_tfdHost, ConnectionDialogArb.getString("CONNECTION_DIALOG_DETAILS_HOST"));
-    // Anchor 18 is GridBagConstraints.NORTHWEST and fill 0 is NONE. Fields sit in column 2, so
-    // column 1 stays empty.
-    add(this.m_hostLbl, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(10, 5, 0, 0), 0, 0));
-    // Fill 2 is HORIZONTAL, and weightx 1.0 lets the text field take the spare width.
-    add(this.m_tfdHost, new GridBagConstraints(2, 0, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(10, 5, 0, 0), 0, 0));
+    // Fields sit in column 2, so column 1 stays empty.
+    add(this.m_hostLbl, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 5, 0, 0), 0, 0));
+    // weightx 1.0 lets the text field take the spare width.
+    add(this.m_tfdHost, new GridBagConstraints(2, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(10, 5, 0, 0), 0, 0));
     
     ResourceUtils.resLabel(this.m_schemaLbl, this.m_tfdSchema, ConnectionDialogArb.getString("CONNECTION_DIALOG_DETAILS_SCHEMA"));
-    add(this.m_schemaLbl, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(10, 5, 0, 0), 0, 0));
-    add(this.m_tfdSchema, new GridBagConstraints(2, 1, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(10, 5, 0, 0), 0, 0));
+    add(this.m_schemaLbl, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 5, 0, 0), 0, 0));
+    add(this.m_tfdSchema, new GridBagConstraints(2, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(10, 5, 0, 0), 0, 0));
   }
 
   /**
@@ -102,12 +100,12 @@ class BasicPanel
   {
     try
     {
-      if ((this.m_basicPanel.getUserName().length() < 1) || (this.m_basicPanel.getUserName().length() < 1)
-          || (this.m_basicPanel.getConnectionName().length() < 1)) {
-        this.m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + Messages.getString("BasicPanel.0"));
+      if ((this.m_connPanel.getUserName().length() < 1) || (this.m_connPanel.getUserName().length() < 1)
+          || (this.m_connPanel.getConnectionName().length() < 1)) {
+        this.m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + Messages.getString("BasicPanel.0"));
         return;
       }
-      this.m_basicPanel.setStatus("");
+      this.m_connPanel.setStatus("");
 
       ClassLoader loader = RaptorClassLoader.findClassLoader("com.cloud.jdbc.Driver");
       Class<?> rawClass = null;
@@ -119,11 +117,11 @@ class BasicPanel
       }
       final Class<? extends Driver> driverClass = rawClass.asSubclass(Driver.class);
 
-      Driver d = (Driver)driverClass.newInstance();
+      Driver d = driverClass.newInstance();
 
       Properties props = new Properties();
-      String username = this.m_basicPanel.getUserName();
-      String password = this.m_basicPanel.getPassword();
+      String username = this.m_connPanel.getUserName();
+      String password = this.m_connPanel.getPassword();
       final String jdbc = "jdbc:cloud://" + this.m_tfdHost.getText().trim();
 
       // A null user or password is left out of the properties, because Properties.setProperty
@@ -146,23 +144,23 @@ class BasicPanel
     {
        // The exception is matched by class name, so that class never has to be loadable from here.
        if ( ex.getClass().getName().equals("com.cloud.jdbc.CommunicationsException") ) {
-          this.m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + ConnectionDialogArb.format(Messages.getString("CLOUD_CONNECTION_ERROR"), new Object[]{this.m_tfdHost.getText().trim()}));  
+          this.m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + ConnectionDialogArb.format(Messages.getString("CLOUD_CONNECTION_ERROR"), new Object[]{this.m_tfdHost.getText().trim()}));  
        }
        else {
-          this.m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + ex.getLocalizedMessage());    
+          this.m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + ex.getLocalizedMessage());    
        }
     }
     catch (InstantiationException e1)
     {
-      this.m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e1.getMessage());
+      this.m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e1.getMessage());
     }
     catch (IllegalAccessException e1)
     {
-      this.m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e1.getMessage());
+      this.m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e1.getMessage());
     }
     catch (ClassNotFoundException e1)
     {
-      this.m_basicPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e1.getMessage());
+      this.m_connPanel.setErrorStatus(ConnectionDialogArb.getString("CONNECTION_DIALOG_STATUS_FAILURE") + e1.getMessage());
     }
   }
 

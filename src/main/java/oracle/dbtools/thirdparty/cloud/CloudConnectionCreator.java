@@ -35,7 +35,6 @@ public class CloudConnectionCreator extends CustomConnectionCreator {
             String url = getConnectionURL(connectionProperties);
             Properties jdbcProperties = getJDBCProperties(connectionProperties);
             Driver d = getDriver(connectionProperties);
-            String driverClass = connectionProperties.getProperty("driver");
         	// Properties.put rejects null values, so the connection properties must contain
         	// "schema". BasicPanel.generateProperties always writes it, as an empty string when
         	// left blank.

@@ -39,9 +39,9 @@ public class CloudConnectionPanel extends IConnectionPanel {
 						.getString("CONNECTION_TYPE"));
 
 		_panel.add(_basicPanel, Messages.getString("CloudConnectionPanel.3"));
-		// The card area spans 8 columns from row 2. Anchor 18 is NORTHWEST, and weighty 4.0 gives
-		// it most of the spare height.
-		add(_panel, new GridBagConstraints(0, 2, 8, 1, 1.0D, 4.0D, 18, 0,
+		// The card area spans 8 columns from row 2, and weighty 4.0 gives it most of the spare
+		// height.
+		add(_panel, new GridBagConstraints(0, 2, 8, 1, 1.0D, 4.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE,
 				new Insets(10, 5, 0, 0), 0, 0));
 		// CardLayout first shows the first card added. Showing an unknown name does nothing, so
 		// both keys must resolve to the same card name.
@@ -79,13 +79,11 @@ public class CloudConnectionPanel extends IConnectionPanel {
 	}
 
 	public void clear() {
-		CDComponentView view = getPanel();
-		view.clear();
+		getPanel().clear();
 	 }
 
 	public void updatePrompts(Properties props) {
-		CDComponentView view = getPanel();
-		((BasicPanel) view).updatePrompts(props);
+		getPanel().updatePrompts(props);
 		// The connection name is written back into the same properties after the prompts are
 		// loaded.
 		props.setProperty("ConnName", getConnectionName());
@@ -96,8 +94,7 @@ public class CloudConnectionPanel extends IConnectionPanel {
 	}
 	
 	public void setDefaultPrompts() {
-		BasicPanel view = (BasicPanel)getPanel();
-		view.setDefaultPrompts();
+		getPanel().setDefaultPrompts();
 	}
 	
 	public String getConnectionType() {
