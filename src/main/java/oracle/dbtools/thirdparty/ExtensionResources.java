@@ -70,7 +70,7 @@ public class ExtensionResources extends MessagesBase {
   /**
    * @param key
    * @param args
-   * @return message from bundle formatted with {@link MessageFormat}.
+   * @return message from bundle formatted with {@link java.text.MessageFormat}.
    */
   public static String format(final String key, final Object... args) {
     return INSTANCE.formatImpl(key, args);

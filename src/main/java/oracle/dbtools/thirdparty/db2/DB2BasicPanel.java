@@ -92,8 +92,7 @@ public class DB2BasicPanel extends JPanel implements CDComponentView {
 		ResourceUtils.resLabel(m_portLbl, m_tfdPort, ConnectionDialogArb.getString("CONNECTION_DIALOG_DETAILS_PORT"));
         add(m_hostLbl,
                 new GridBagConstraints(0, 1, 1, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 5, 0, 0), 0, 0));
-        // Host and port get weightx 1.0 so they take the spare width. The database field has
-        // weight 0 and keeps its preferred width.
+        // Host and port get weightx 1.0 so their column takes the spare width.
         add(m_tfdHost,
                 new GridBagConstraints(2, 1, 1, 1, 1.0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(10, 5, 0, 0), 0, 0));
 
@@ -183,8 +182,7 @@ public class DB2BasicPanel extends JPanel implements CDComponentView {
         if(port != null) {
         	m_tfdPort.setText(port);
         } else {
-	        // Same value as DB2ConnectionPanel.PORT.
-	        m_tfdPort.setText("50000");
+	        m_tfdPort.setText(DB2ConnectionPanel.PORT);
         }
 
         String datasourcename = properties.getProperty("dataSourceName");

@@ -66,9 +66,8 @@ public class DB2ConnectionPanel extends IConnectionPanel {
 	 * platform.
 	 */
 	public String[] getSupportedDrivers() {
-        String[] result =
+        return new String[]
          { DB2BasicPanel.DRIVER_CLASSNAME, DB2BasicPanel.ISER_DRIVER_CLASSNAME };
-        return result;
 	}
 
 	public void setDefaultPrompts() {
@@ -93,8 +92,7 @@ public class DB2ConnectionPanel extends IConnectionPanel {
 		params.setProperty("subtype", DB2BrowserAddin.SUBTYPE_DB2);
 		params.setProperty("RaptorConnectionType", DB2BrowserAddin.SUBTYPE_DB2);
  		params.setProperty("dataSourceName", m_basicPanel.m_db2DataSource.getText());
-        CDComponentView panel = getPanel();
-        panel.generateProperties(params);
+        getPanel().generateProperties(params);
 
         return params;
 	}

@@ -18,7 +18,7 @@ public class DB2ConnectionRecogniser implements ConnectionRecognizer {
 	 * Returns ConnectionInfo only when the connection class name starts with com.ibm.db2. Any
 	 * other connection gives null.
 	 */
-	public ConnectionInfo createConnectionInfo(String string, Connection jdbcConnection) {
+	public ConnectionInfo createConnectionInfo(String connectionName, Connection jdbcConnection) {
 		ConnectionInfo retval = null;
 		DatabaseMetaData dbmd = null;
 		try {
@@ -28,7 +28,7 @@ public class DB2ConnectionRecogniser implements ConnectionRecognizer {
 			String classname = jdbcConnection.getClass().getName();
 			Version dbVersion = RaptorVersionTracker.getDbVersion(jdbcConnection);
 			if (classname.startsWith("com.ibm.db2")) {
-				retval = new ConnectionInfo(string, jdbcConnection, dbVersion, "DB2", null, dbmd
+				retval = new ConnectionInfo(connectionName, jdbcConnection, dbVersion, "DB2", null, dbmd
 						.getUserName());
 			}
 		} catch (SQLException e) {

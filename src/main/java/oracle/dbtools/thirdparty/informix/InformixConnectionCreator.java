@@ -20,8 +20,7 @@ public class InformixConnectionCreator extends CustomConnectionCreator {
   }
 
   public Connection getConnection( Properties info ) throws SQLException {
-	  Connection conn = super.getConnection( info );
-	  return conn;
+	  return super.getConnection( info );
   }
   
 }

@@ -10,11 +10,11 @@ import oracle.dbtools.raptor.navigator.ConnectionRecognizer;
 import oracle.dbtools.raptor.utils.RaptorVersionTracker;
 
 /**
- * Claims a connection whose driver class lies in com.informix and whose metadata can be read. The
+ * Claims a connection whose class lies in com.informix and whose metadata can be read. The
  * catalog is always null.
  */
 public class InformixConnectionRecogniser implements ConnectionRecognizer {
-    public ConnectionInfo createConnectionInfo(String string, Connection conn) {
+    public ConnectionInfo createConnectionInfo(String connectionName, Connection conn) {
       ConnectionInfo connInfo = null;
       Version connVersion = null;
       DatabaseMetaData dbmd = null;
@@ -24,7 +24,7 @@ public class InformixConnectionRecogniser implements ConnectionRecognizer {
         connVersion = RaptorVersionTracker.getDbVersion(conn);		
         // Reached only if getMetaData and getDbVersion did not throw.
         if (classname.startsWith("com.informix")) {
-          connInfo = new ConnectionInfo(string, conn, connVersion, "Informix", null, dbmd.getUserName());
+          connInfo = new ConnectionInfo(connectionName, conn, connVersion, "Informix", null, dbmd.getUserName());
         }
 	  } catch (SQLException e) {
 		// can't be what we're looking for.
